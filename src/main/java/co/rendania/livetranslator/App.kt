@@ -1,0 +1,17 @@
+package co.rendania.livetranslator
+
+import co.rendania.livetranslator.manager.FirebaseManager
+import com.rendania.upup.base.BaseApp
+
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class App: BaseApp() {
+    override fun onCreate() {
+        super.onCreate()
+        // The channel is set before Firebase is initialized, so it is already in place when that
+        // setup runs.
+        setCurrentChannel("google")
+        FirebaseManager.initFirebase(this)
+    }
+}

@@ -1,0 +1,19 @@
+package co.rendania.module_translate.ui.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point on the activity component. injectTranslateInteractionActivity fills that
+ * activity's injected fields.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
+    topLevelClass = TranslateInteractionActivity.class
+)
+public interface TranslateInteractionActivity_GeneratedInjector {
+  void injectTranslateInteractionActivity(TranslateInteractionActivity translateInteractionActivity);
+}

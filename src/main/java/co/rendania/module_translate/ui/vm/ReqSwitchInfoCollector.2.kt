@@ -1,0 +1,17 @@
+package co.rendania.module_translate.ui.vm
+
+import co.rendania.speech.AiSpeechManager
+import com.rendania.upup.base.utils.logD
+import com.rendania.upup.comm.bean.SwitchBean
+import kotlinx.coroutines.flow.FlowCollector
+
+internal object ReqSwitchInfoCollector : FlowCollector<SwitchBean> {
+    /**
+     * Each emitted SwitchBean overwrites both settings on the shared speech manager instance.
+     */
+    override suspend fun emit(value: SwitchBean) {
+        logD("reqSwitchInfo = $value")
+        AiSpeechManager.shareInstance().enableSpeechTranslation(value.speechTranslation)
+        AiSpeechManager.shareInstance().setUseOpus(value.opus)
+    }
+}

@@ -1,0 +1,17 @@
+package co.rendania.module_translate.ui.vm
+
+import com.rendania.upup.base.utils.DateUtils
+import com.rendania.upup.comm.bean.TranslateHistoryEntity
+import com.rendania.upup.comm.model.UserBean
+import com.rendania.upup.comm.service.login.LoginServiceImplWrap
+
+private object TranslateSessionEntityProvider : () -> TranslateHistoryEntity {
+    override fun invoke(): TranslateHistoryEntity {
+        // If getUserInfo returns null, userId is stored as null. Each call builds a new LIVE entry
+        // stamped with the current time and date.
+        val userInfo: UserBean? = LoginServiceImplWrap.getUserInfo()
+        return TranslateHistoryEntity(
+            System.currentTimeMillis(), DateUtils.getCurrentDate(), userId = userInfo?.id, type = TranslateHistoryEntity.TranslateType.LIVE.type
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package com.example.lt_flutter;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,19 @@
+package com.rendania.module_login.ui.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
+    topLevelClass = LoginActivityWelcome.class
+)
+public interface LoginActivityWelcome_GeneratedInjector {
+  /**
+   * This entry point sits in the activity component. Calling it fills the injected fields of a
+   * LoginActivityWelcome.
+   */
+  void injectLoginActivityWelcome(LoginActivityWelcome loginActivityWelcome);
+}

@@ -1,0 +1,18 @@
+package com.rendania.module_main.ui.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = SplashActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface SplashActivity_GeneratedInjector {
+  /**
+   * Hilt calls this to fill SplashActivity's injected fields from the activity component.
+   */
+  void injectSplashActivity(SplashActivity splashActivity);
+}

@@ -1,0 +1,29 @@
+package com.rendania.module_mine.ui.activity;
+
+import android.view.View;
+
+/**
+ * One listener class serves two click handlers of MineFeedBackActivity, chosen by classId.
+ */
+public final class FeedBackClickListener implements View.OnClickListener {
+   // Selects which handler of the activity this listener forwards to
+   public final int classId;
+   public final MineFeedBackActivity activity;
+
+   public FeedBackClickListener(MineFeedBackActivity activity, int classId) {
+      this.classId = classId;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      switch (this.classId) {
+         case 0:
+            MineFeedBackActivity.initListener$lambda$0(this.activity, v);
+            break;
+         // Every classId other than 0 goes to the second handler.
+         default:
+            MineFeedBackActivity.initListener$lambda$1(this.activity, v);
+      }
+   }
+}

@@ -1,0 +1,19 @@
+package com.rendania.module_mine.ui.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point installed in the activity component so it can inject MineDurationDetailsActivity's
+ * fields.
+ */
+@OriginatingElement(
+   topLevelClass = MineDurationDetailsActivity.class
+)
+@InstallIn({ActivityComponent.class})
+@GeneratedEntryPoint
+public interface MineDurationDetailsActivity_GeneratedInjector {
+   void injectMineDurationDetailsActivity(MineDurationDetailsActivity activity);
+}

@@ -1,0 +1,19 @@
+package com.rendania.module_mine.ui.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point installed in the activity component so it can inject MineTransRecordActivity's
+ * fields.
+ */
+@OriginatingElement(
+   topLevelClass = MineTransRecordActivity.class
+)
+@InstallIn({ActivityComponent.class})
+@GeneratedEntryPoint
+public interface MineTransRecordActivity_GeneratedInjector {
+   void injectMineTransRecordActivity(MineTransRecordActivity activity);
+}

@@ -1,0 +1,30 @@
+package com.rendania.module_mine.ui.activity;
+
+import android.view.View;
+
+/**
+ * One listener class serves two click handlers of MineTransRecordActivity, chosen by classId.
+ */
+public final class TransRecordClickListener implements View.OnClickListener {
+   // Selects which handler of the activity this listener forwards to
+   public final int classId;
+   public final MineTransRecordActivity activity;
+
+   public TransRecordClickListener(MineTransRecordActivity activity, int classId) {
+      this.classId = classId;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      switch (this.classId) {
+         case 0:
+            MineTransRecordActivity.initListener$lambda$0(this.activity, v);
+            break;
+         // Every classId other than 0 goes to the second handler.
+         default:
+            MineTransRecordActivity.initListener$lambda$1(this.activity, v);
+      }
+
+   }
+}

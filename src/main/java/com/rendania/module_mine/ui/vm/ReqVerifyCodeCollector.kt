@@ -1,0 +1,11 @@
+package com.rendania.module_mine.ui.vm
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ReqVerifyCodeCollector(private val viewModel: MineViewModel) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+       // The emitted Boolean is ignored; any emission posts true.
+       viewModel.changeStateView(isLoading = true)
+        viewModel.isVerifyQrCodeSuccess.postValue(true)
+    }
+}

@@ -1,0 +1,1 @@
+package com.rendania.upup.comm.dialog

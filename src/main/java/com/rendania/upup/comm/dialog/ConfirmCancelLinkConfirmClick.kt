@@ -1,0 +1,22 @@
+package com.rendania.upup.comm.dialog
+
+import android.app.Dialog
+import android.view.View
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+/**
+ * Runs confirmCall before dismissing. If it throws, the dialog stays open and no tracking happens.
+ */
+internal class ConfirmCancelLinkConfirmClick(
+    private val confirmCall:()->Unit,
+    private val dialog: Dialog
+) : View.OnClickListener {
+    @SensorsDataInstrumented
+    override fun onClick(v: View?) {
+        confirmCall.invoke()
+        dialog.dismiss()
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+}

@@ -1,0 +1,10 @@
+package com.rendania.upup.comm.dialog
+
+/**
+ * No-op action with no state, so one shared instance serves every use.
+ */
+internal object ConfirmEmptyAction:() -> Unit {
+    override fun invoke() {
+
+    }
+}

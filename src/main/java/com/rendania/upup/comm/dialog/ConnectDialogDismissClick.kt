@@ -1,0 +1,17 @@
+package com.rendania.upup.comm.dialog
+
+import android.app.Dialog
+import android.view.View
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+/**
+ * Click closes the held dialog and reports the click; no callback runs.
+ */
+class ConnectDialogDismissClick(val dialog: Dialog) : View.OnClickListener {
+    @SensorsDataInstrumented
+    override fun onClick(v: View?) {
+        dialog.dismiss()
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+}

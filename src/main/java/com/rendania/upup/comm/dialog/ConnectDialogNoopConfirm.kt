@@ -1,0 +1,6 @@
+package com.rendania.upup.comm.dialog
+
+/**
+ * Empty confirm action; invoking it does nothing and returns Unit.
+ */
+val noopConfirmClickCall = { }

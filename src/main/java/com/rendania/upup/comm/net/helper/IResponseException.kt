@@ -1,0 +1,7 @@
+package com.rendania.upup.comm.net.helper
+
+/**
+ * Declares no members, so it serves only as a type.
+ */
+interface IResponseException {
+}

@@ -1,0 +1,49 @@
+package com.rendania.upup.comm.service.main
+
+import androidx.annotation.Keep
+import com.therouter.TheRouter
+import com.therouter.router.AutowiredItem
+
+@Keep
+public object MainServiceImplWrap__TheRouter__Autowired {
+  @JvmStatic
+  public fun autowiredInject(obj: Any) {
+    // Any other object type is ignored, so passing an unrelated object does nothing.
+    if (obj is MainServiceImplWrap) {
+      val autowiredInstance: MainServiceImplWrap = obj
+      // Every parser is tried in order, and each non-null result overwrites service, so the last
+      // parser that resolves one wins.
+      for (parser in TheRouter.getParserList()) {
+        try {
+          val service = parser.parse<MainService>(MainService::class.java.name,
+              autowiredInstance,
+              AutowiredItem(
+          propertyType = "com.rendania.upup.comm.service.main.MainService",
+          spec = "/module_main/MainService",
+          group = 0x0,
+          tag = "",
+          ownerName = "com.rendania.upup.comm.service.main.MainServiceImplWrap",
+          fieldName = "service",
+          optional = false,
+          desc = "No desc.")
+          )
+          if (service != null) {
+            autowiredInstance.service = service
+          }
+        } catch (e: Exception) {
+          // A failing parser is skipped so the remaining parsers still run; the stack trace prints
+          // only in debug mode.
+          if (TheRouter.isDebug) {
+            e.printStackTrace()
+          }
+        }
+      }
+    }
+  }
+
+  @JvmStatic
+  public val TAG: String = "Created by routerdev, and KSP Version is 1.2.4."
+
+  @JvmStatic
+  public val THEROUTER_APT_VERSION: String = "1.2.4"
+}

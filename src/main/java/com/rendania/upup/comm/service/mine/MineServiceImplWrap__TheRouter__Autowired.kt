@@ -1,0 +1,49 @@
+package com.rendania.upup.comm.service.mine
+
+import androidx.annotation.Keep
+import com.therouter.TheRouter
+import com.therouter.router.AutowiredItem
+
+@Keep
+public object MineServiceImplWrap__TheRouter__Autowired {
+  @JvmStatic
+  public fun autowiredInject(obj: Any) {
+    // Any other object type is ignored, so passing an unrelated object does nothing.
+    if (obj is MineServiceImplWrap) {
+      val autowiredInstance: MineServiceImplWrap = obj
+      // Every parser is tried in order, and each non-null result overwrites service, so the last
+      // parser that resolves one wins.
+      for (parser in TheRouter.getParserList()) {
+        try {
+          val service = parser.parse<MineService>(MineService::class.java.name,
+              autowiredInstance,
+              AutowiredItem(
+          propertyType = "com.rendania.upup.comm.service.mine.MineService",
+          spec = "/module_mine/MineService",
+          group = 0x0,
+          tag = "",
+          ownerName = "com.rendania.upup.comm.service.mine.MineServiceImplWrap",
+          fieldName = "service",
+          optional = false,
+          desc = "No desc.")
+          )
+          if (service != null) {
+            autowiredInstance.service = service
+          }
+        } catch (e: Exception) {
+          // A failing parser is skipped so the remaining parsers still run; the stack trace prints
+          // only in debug mode.
+          if (TheRouter.isDebug) {
+            e.printStackTrace()
+          }
+        }
+      }
+    }
+  }
+
+  @JvmStatic
+  public val TAG: String = "Created by routerdev, and KSP Version is 1.2.4."
+
+  @JvmStatic
+  public val THEROUTER_APT_VERSION: String = "1.2.4"
+}
