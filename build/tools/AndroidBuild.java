@@ -16,8 +16,9 @@ import java.util.zip.*;
  *
  *  classes  --aars DIR --out DIR
  *      copies the classes of every AAR in DIR (classes.jar and libs/*.jar) into --out.
- *  sources  --src DIR --excluded FILE --out DIR
- *      copies the source tree without the files that the excluded list names (path: reason).
+ *  sources  --src DIR --excluded FILE --out DIR [--stubs DIR --stubs-out DIR]
+ *      copies the source tree without the files that the excluded list names (path: reason), and the
+ *      stand-ins' sources (every stubs/<thing>/java tree) into one more tree.
  *  relocate --in JAR --out JAR --from a/b/ --to c/
  *      rewrites a package prefix in every class (constant pool) and service file of a jar.
  *  aapt     --aars DIR --work DIR --manifest FILE --res DIR --framework APK --android-all JAR
@@ -99,6 +100,16 @@ public class AndroidBuild {
       }
     }
     System.out.println("[build] sources: " + copied + " files compiled, " + excluded.size() + " left out (" + listFile.getFileName() + ")");
+    if (o.get("stubs") == null) return;
+    Path stubs = Paths.get(o.get("stubs")), stubsOut = Paths.get(req(o, "stubs-out"));
+    deleteTree(stubsOut);
+    Files.createDirectories(stubsOut);
+    List<Path> trees = new ArrayList<>();
+    if (Files.isDirectory(stubs)) try (Stream<Path> s = Files.list(stubs)) {
+      s.map(d -> d.resolve("java")).filter(Files::isDirectory).sorted().forEach(trees::add);
+    }
+    for (Path t : trees) copyTree(List.of(t), stubsOut);
+    System.out.println("[build] stand-ins: " + trees.size() + " source trees under " + stubs);
   }
 
   // ---------------------------------------------------------------- relocate

@@ -1,11 +1,11 @@
 package co.rendania.opus;
 
-import org.concentus.OpusApplication;
-import org.concentus.OpusBandwidth;
-import org.concentus.OpusDecoder;
-import org.concentus.OpusEncoder;
-import org.concentus.OpusException;
-import org.concentus.OpusSignal;
+import io.github.jaredmdobson.concentus.OpusApplication;
+import io.github.jaredmdobson.concentus.OpusBandwidth;
+import io.github.jaredmdobson.concentus.OpusDecoder;
+import io.github.jaredmdobson.concentus.OpusEncoder;
+import io.github.jaredmdobson.concentus.OpusException;
+import io.github.jaredmdobson.concentus.OpusSignal;
 
 /**
  * Wraps the Concentus Opus encoder and decoder. The default is 16000 Hz mono.

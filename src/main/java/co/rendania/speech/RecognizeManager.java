@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.Vector;
 import java.util.function.Function;
 
-import org.concentus.OpusException;
+import io.github.jaredmdobson.concentus.OpusException;
 
 /**
  * 识别管理器

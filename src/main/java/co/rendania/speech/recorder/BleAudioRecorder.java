@@ -20,7 +20,7 @@ import java.util.Map;
 import mb.b_2;
 import mb.i_2;
 
-import org.concentus.OpusException;
+import io.github.jaredmdobson.concentus.OpusException;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class BleAudioRecorder extends AudioRecorderBase {

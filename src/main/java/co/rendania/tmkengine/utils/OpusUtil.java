@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.concentus.OpusException;
+import io.github.jaredmdobson.concentus.OpusException;
 
 /**
  * Opus编解码的工具类，按 id 缓存各自的 OpusCodec
