@@ -15,7 +15,8 @@ import java.util.zip.*;
  * Run with the JDK's source launcher:  java build/tools/AndroidBuild.java <command> --opt value ...
  *
  *  classes  --aars DIR --out DIR
- *      copies the classes of every AAR in DIR (classes.jar and libs/*.jar) into --out.
+ *      copies the classes of every AAR in DIR (classes.jar and libs/*.jar) into --out, support-library
+ *      references of pre-AndroidX AARs rewritten to AndroidX (JETIFY).
  *  sources  --src DIR --excluded FILE --out DIR [--stubs DIR --stubs-out DIR]
  *      copies the source tree without the files that the excluded list names (path: reason), and the
  *      stand-ins' sources (every stubs/<thing>/java tree) into one more tree.
@@ -61,7 +62,9 @@ public class AndroidBuild {
               Path t = out.resolve(cn).normalize();
               if (!t.startsWith(out)) continue;
               Files.createDirectories(t.getParent());
-              Files.copy(in, t, StandardCopyOption.REPLACE_EXISTING);
+              if (cn.endsWith(".class") && !cn.startsWith("android/support/") && !cn.startsWith("androidx/"))
+                Files.write(t, jetify(in.readAllBytes()));
+              else Files.copy(in, t, StandardCopyOption.REPLACE_EXISTING);
               files++;
             }
           }
@@ -70,6 +73,28 @@ public class AndroidBuild {
       n++;
     }
     System.out.println("[build] classes of " + n + " AARs -> " + out + " (" + files + " files)");
+  }
+
+  /** Support-library names that served pre-AndroidX AARs (SmartRefreshLayout, ARouter) use, and their AndroidX classes. */
+  static final String[][] JETIFY = {
+    {"android/support/annotation/", "androidx/annotation/"},
+    {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+    {"android/support/v4/view/", "androidx/core/view/"},
+    {"android/support/v4/widget/", "androidx/core/widget/"},
+    {"android/support/v4/content/", "androidx/core/content/"},
+    {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
+    {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
+    {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+    {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+    {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+  };
+
+  /** What Gradle's jetifier does for these AARs: their support-library references become AndroidX ones. */
+  static byte[] jetify(byte[] c) throws IOException {
+    if (!new String(c, StandardCharsets.ISO_8859_1).contains("android/support/")) return c;
+    for (String[] m : JETIFY) c = relocateClass(c, m[0], m[1], m[0].replace('/', '.'), m[1].replace('/', '.'));
+    return c;
   }
 
   // ---------------------------------------------------------------- sources
