@@ -31,19 +31,19 @@ interface MineApiService {
      * The default userId is evaluated at each call. If no user is logged in, -1 is sent.
      */
     @GET("lvtrans/deposit/walletInfo/getByUserId")
-    suspend fun getCurrentFishCoin(@Query("userId") userId: Long = LoginServiceImplWrap.userInfo?.id  ?:-1 ): BaseResponse<RemainBean>?
+    suspend fun getCurrentFishCoin(@Query("userId") userId: Long = LoginServiceImplWrap.getUserInfo()?.id  ?:-1 ): BaseResponse<RemainBean>?
 
     @GET("deposit/walletInfo/getByUserId")
     suspend fun getWalletInfo(@Query("userId") userId: String): BaseResponse<WalletInfo>?
 
     @GET("lvtrans/duration/durationInfo/getAggregateByUserId")
-    suspend fun getUserDuration(@Query("userId") userId: Long = LoginServiceImplWrap.userInfo?.id  ?:-1): BaseResponse<Float>?
+    suspend fun getUserDuration(@Query("userId") userId: Long = LoginServiceImplWrap.getUserInfo()?.id  ?:-1): BaseResponse<Float>?
 
     @GET("lvtrans/deposit/fishGoodsList/listAllGoods")
     suspend fun getFishRechargeItem(@Query("channel") channel:Int=1): BaseResponse<FishInfoBean>?
 
     @GET("lvtrans/deposit/durationGoodsList/getAllGoods")
-    suspend fun getAllPayItem(@Query("userId") userId: Long = LoginServiceImplWrap.userInfo?.id  ?:-1,
+    suspend fun getAllPayItem(@Query("userId") userId: Long = LoginServiceImplWrap.getUserInfo()?.id  ?:-1,
                               @Query("channel") channel:Int=1): BaseResponse<PayItemInfoList>?
 
     @Headers("Content-Type:application/json")

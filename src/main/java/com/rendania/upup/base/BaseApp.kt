@@ -103,7 +103,7 @@ open class BaseApp : MultiDexApplication() {
     }
 
     override fun attachBaseContext(base: Context) {
-        TheRouter.setDebug(false)
+        TheRouter.isDebug = false
         super.attachBaseContext(base)
         // context() and application() become usable from here, before onCreate. Calling them
         // earlier throws UninitializedPropertyAccessException.

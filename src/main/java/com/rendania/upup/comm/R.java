@@ -528,6 +528,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int mine_select_product = 2131887198;
         public static int mine_fish_recharge_policy = 2131886597;
         public static int modal_text_time_limit_reached = 2131886765;
         public static int mine_please_authorize_login = 2131886693;

@@ -67,7 +67,7 @@ import com.rendania.upup.base.ktx.isGone
 import com.rendania.upup.base.ktx.observeLiveData
 import com.rendania.upup.base.ktx.setOnSingleClickListener
 import com.rendania.upup.base.ktx.visible
-import com.rendania.upup.base.mvvm.v.BaseActivity
+import com.rendania.upup.comm.base.BaseActivity
 import com.rendania.upup.base.mvvm.vm.StateData
 import com.rendania.upup.base.utils.DateUtils
 import com.rendania.upup.base.utils.EventBusRegister
@@ -642,8 +642,7 @@ class TranslateFloatActivity : BaseActivity<ActivityTranslateFloatBinding, Trans
         }
         val title = getString(commR.string.common_connect_title)
         val content = getString(commR.string.connect_p1_tips)
-        val highLightText = getHighLightText(
-            content,
+        val highLightText = content.getHighLightText(
             listOf(
                 getString(commR.string.common_connect_tips_highlight_key1),
                 getString(commR.string.common_connect_tips_highlight_key2),

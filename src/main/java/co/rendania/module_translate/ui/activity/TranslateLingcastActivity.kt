@@ -89,9 +89,9 @@ class TranslateLingcastActivity : BaseActivity<ActivityLingcastTranslateBinding,
 
     private var remover: ListenerRemover ?= null
 
-    override fun initView(binding: ActivityLingcastTranslateBinding) {
+    override fun ActivityLingcastTranslateBinding.initView() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        binding.root.applyBottomNavPadding(this@TranslateLingcastActivity)
+        root.applyBottomNavPadding(this@TranslateLingcastActivity)
         // The callback is registered disabled, so back presses keep their default handling.
         onBackPressedDispatcher.addCallback(this, false) {
         }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class DurationInfoCollector(val viewModel: TransFloatViewModel) : FlowCollector<DurationInfoBean> {
     override suspend fun emit(bean: DurationInfoBean) {
-        viewModel.changeStateView(loading = true)
-        logD("reqAllDurationInfo data =  " + bean, TAG = "TransViewModel")
+        viewModel.changeStateView(showLoading = true)
+        logD("reqAllDurationInfo data =  " + bean, tag = "TransViewModel")
         viewModel.durationInfoLiveData.postValue(StateData.success(data = bean))
     }
 }

@@ -46,7 +46,7 @@ class LoginRepository @Inject constructor(private val mApiService: LoginApiServi
             )
             logD("requestRegister body = ${response.body()}")
             response.body()?.let {
-                it.responseCodeExceptionHandler {
+                responseCodeExceptionHandler(it) {
 
                     // The analytics login uses the returned user id and runs before the tokens are
                     // stored.
@@ -83,7 +83,7 @@ class LoginRepository @Inject constructor(private val mApiService: LoginApiServi
             logD("requestEmailLogin body = ${response.body()}")
 
             response.body()?.let {
-                it.responseCodeExceptionHandler {
+                responseCodeExceptionHandler(it) {
                     if (it.success) {
                         TokenManager.accessToken = response.headers()["Authorization"].orEmpty()
                         TokenManager.refreshToken = response.headers()["RefreshToken"].orEmpty()
@@ -102,7 +102,7 @@ class LoginRepository @Inject constructor(private val mApiService: LoginApiServi
             // read tokens from.
             val response = mApi.getVerifyCode(email, optType, code)
 
-            response.responseCodeExceptionHandler {
+            responseCodeExceptionHandler(response) {
                 logD("${response.data}", "验证码获取结果")
                 emit(true)
             }
@@ -129,7 +129,7 @@ class LoginRepository @Inject constructor(private val mApiService: LoginApiServi
                 "nickname" to nickname
             )
             val response = mApi.updateNickname(requestBody)
-            response.responseCodeExceptionHandler {
+            responseCodeExceptionHandler(response) {
                 logD(response.data.toString(), "更新用户昵称结果")
                 emit(response.data)
             }
@@ -153,7 +153,7 @@ class LoginRepository @Inject constructor(private val mApiService: LoginApiServi
 
             logD("requestRegister body = ${response.body()}")
             response.body()?.let {
-                it.responseCodeExceptionHandler {
+                responseCodeExceptionHandler(it) {
                     // A reset also stores both tokens and logs analytics in, so a successful reset
                     // leaves the user signed in.
                     TokenManager.refreshToken = response.headers()["RefreshToken"].orEmpty()

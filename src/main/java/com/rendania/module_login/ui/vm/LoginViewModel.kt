@@ -58,16 +58,16 @@ class LoginViewModel @Inject constructor(
         // setValue.
         viewModelScope.launch(Dispatchers.IO) {
             loginRepo.requestGoogleLogin(token).catch {
-                changeStateView(isComplete = true)
+                changeStateView(showContent = true)
                 logE(it.message ?: "")
             }.onStart {
-                changeStateView(isLoading = true)
+                changeStateView(showLoading = true)
             }.onCompletion {
                 // onCompletion also runs after catch or cancellation, so the loading state ends on
                 // every path.
-                changeStateView(isComplete = true)
+                changeStateView(showContent = true)
             }.collect {
-                changeStateView(isComplete = true)
+                changeStateView(showContent = true)
                 loginUseCase.saveUserLoginInfo(it.id)
                 UserManager.setLoginMethod(LoginMethod.Google)
                 userLiveData.postValue(StateData.success(it))
@@ -89,15 +89,15 @@ class LoginViewModel @Inject constructor(
             // Failures are posted as an error state so observers can leave the loading screen with
             // a message.
             loginRepo.requestWechatLogin(token).catch {
-                changeStateView(isComplete = true)
+                changeStateView(showContent = true)
                 userLiveData.postValue(
                     StateData.error(message = it.message ?: "error")
                 )
                 logE(it.message ?: "")
             }.onStart {
-                changeStateView(isLoading = true)
+                changeStateView(showLoading = true)
             }.collect {
-                changeStateView(isComplete = true)
+                changeStateView(showContent = true)
                 userLiveData.postValue(StateData.success(it))
                 UserManager.setLoginMethod(LoginMethod.Wechat)
                 loginUseCase.saveUserLoginInfo(it.id)

@@ -20,8 +20,8 @@ import com.rendania.module_mine.tools.ConvertUtil
 import com.rendania.module_mine.tools.MineManager
 import com.rendania.module_mine.ui.adapter.FishInfoAdapter
 import com.rendania.upup.base.BaseApp
-import com.rendania.upup.base.ktx.getDp2px
-import com.rendania.upup.base.ktx.getDp2pxF
+import com.rendania.upup.base.ktx.dp2px
+import com.rendania.upup.base.ktx.dp2pxF
 import com.rendania.upup.base.ktx.ViewClickDelay
 import com.rendania.upup.base.ktx.gone
 import com.rendania.upup.comm.R as CommR
@@ -80,7 +80,7 @@ class BottomRechargeFragment : BottomDialog() {
     }
 
     init {
-        setRadius(getDp2pxF(16f))
+        setRadius(16f.dp2pxF)
         maskColor = Color.parseColor("#A1000000")
         setCustomView(customView)
     }
@@ -100,7 +100,7 @@ class BottomRechargeFragment : BottomDialog() {
                 this@BottomRechargeFragment.dismiss()
             })
             // Three columns with 12 dp spacing, outer edges included.
-            rvRechargeData.addItemDecoration(GridSpacingItemDecoration(3, getDp2px(12f),true))
+            rvRechargeData.addItemDecoration(GridSpacingItemDecoration(3, 12f.dp2px,true))
             // 设备不支持 Google Play 就隐藏 google 支付方式
             if (!AppInstallChecker.checkGoogle()) rbGooglePay.gone()
             //根据之前选择的支付方式，默认选中对应的单选按钮

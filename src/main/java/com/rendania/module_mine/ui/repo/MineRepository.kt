@@ -38,14 +38,14 @@ class MineRepository @Inject constructor() : BaseRepository(){
         // When no user is logged in, the safe call yields null and toString() turns it into the
         // literal "null", which is still sent as the id.
         val response = mApi.getUserInfoById(LoginServiceImplWrap.getUserInfo()?.id.toString())
-        response.responseCodeExceptionHandler { emit(response.data) }
+        responseCodeExceptionHandler(response) { emit(response.data) }
     }
 
     suspend fun requestVerifyQrCode(userId:Long,qrCode: String) = request<Boolean> {
         // Same endpoint as requestGetScanning, but here the path is built from the prefix and only
         // the data is emitted.
         val response = mApi.verifyQrScanning(qrVerifyLogin + qrCode, userId)
-        response.responseCodeExceptionHandler { emit(response.data) }
+        responseCodeExceptionHandler(response) { emit(response.data) }
     }
 
     /**
@@ -75,19 +75,19 @@ class MineRepository @Inject constructor() : BaseRepository(){
         val response = mApi.verifyQrScanning(url, userId)
         // Emits the whole BaseResponse rather than its data, so callers can read the code and
         // message themselves.
-        response.responseCodeExceptionHandler { emit(response) }
+        responseCodeExceptionHandler(response) { emit(response) }
     }
 
     suspend fun requestUserLogout() = request<Boolean> {
         // The id may be null when no user is stored, and it goes into the JSON body as is.
         val body = NetApiUtil.createJsonRequestBody("id" to LoginServiceImplWrap.getUserInfo()?.id)
         val response = mApi.logout(body)
-        response.responseCodeExceptionHandler { emit(response.data) }
+        responseCodeExceptionHandler(response) { emit(response.data) }
     }
 
     suspend fun requestGetAllPayItems() = request<PayItemInfoList> {
         val response = mApi.getAllPayItem()
-        response.responseCodeExceptionHandler { emit(response.data) }
+        responseCodeExceptionHandler(response) { emit(response.data) }
     }
 
     suspend fun requestUploadFeedback(userId: Long, userEmail: String, topic: String, content: String, appendixUrl: String) = request<FeedbackResult> {
@@ -133,7 +133,7 @@ class MineRepository @Inject constructor() : BaseRepository(){
 
     suspend fun requestGetUserDuration() = request<Float> {
         val response = mApi.getUserDuration()
-        response.responseCodeExceptionHandler { emit(response.data) }
+        responseCodeExceptionHandler(response) { emit(response.data) }
     }
 
     suspend fun requestOrderByWechat(userId: Long, goodsId: Long, quantity: Int = 1) = request<WechatPreOrder> {
@@ -147,12 +147,12 @@ class MineRepository @Inject constructor() : BaseRepository(){
 
     suspend fun requestCurrentFishCoin() = request<RemainBean> {
         val response = mApi.getCurrentFishCoin()
-        response.responseCodeExceptionHandler { emit(response.data) }
+        responseCodeExceptionHandler(response) { emit(response.data) }
     }
 
     suspend fun requestGetAllFishRechargeItems() = request<FishInfoBean> {
         val response = mApi.getFishRechargeItem()
-        response.responseCodeExceptionHandler { emit(response.data) }
+        responseCodeExceptionHandler(response) { emit(response.data) }
     }
 
 }

@@ -20,7 +20,7 @@ class MineAccountDeleteViewModel @Inject constructor(private val mineRepository:
     fun reqLogout() {
         viewModelScope.launch {
             mineRepository.requestUserLogout().onStart {
-                changeStateView(loading = true)
+                changeStateView(showLoading = true)
             }.catch {
                 changeStateView(true)
                 logoutLiveData.postValue(StateData.error(msg = "error"))

@@ -99,17 +99,17 @@ class MineDurationDetailsViewModel @Inject constructor(
                     // Only the first page shows the loading view, so loading later pages keeps the
                     // list visible.
                     if (pageNum == 1)
-                        changeStateView(isShowLoading = true)
+                        changeStateView(showLoading = true)
                 }
                 .catch {
                     logD("error = $it")
                     // On failure the content view is restored before the error state is posted, so
                     // the view does not stay in loading.
-                    changeStateView(isShowContent = true)
+                    changeStateView(showContent = true)
                     durationDetailsLiveData.postValue(StateData.error(msg = "error"))
                     showDebugToast("请求出错" + it.message)
                 }.collect { bean ->
-                    changeStateView(isShowContent = true)
+                    changeStateView(showContent = true)
                     durationDetailsLiveData.postValue(StateData.success(bean))
                 }
         }

@@ -33,20 +33,20 @@ class MineDurationViewModel @Inject constructor(
                    .onStart {
                        // Runs before the request is collected, so loading shows even if it fails
                        // at once.
-                       changeStateView(isLoading = true)
+                       changeStateView(showLoading = true)
                    }
                    .catch { e ->
                        logD("error = ${e}")
                        // This catch only sees failures from the request or onStart, not from the
                        // collect block below; it ends the loading state before posting the error.
-                       changeStateView(isFinished = true)
+                       changeStateView(showContent = true)
                        // Observers get the fixed text "error"; the exception detail goes only to
                        // the log and debug toast.
                        durationInfoLiveData.postValue(StateData.error(msg = "error")) //返回错误信息
                        showDebugToast("请求出错${e.message}")
                    }
                    .collect {
-                       changeStateView(isFinished = true)
+                       changeStateView(showContent = true)
                        durationInfoLiveData.postValue(StateData.success(it))
                    }
             }

@@ -111,7 +111,7 @@ class MineViewModel @Inject constructor(private val mineRepo: MineRepository, pr
     fun reqConvertCard(cardId: String, dialog: Dialog) {
         viewModelScope.launch(Dispatchers.IO) {
             // A missing user is sent as the string "-1" rather than skipping the request.
-            var userId = LoginServiceImplWrap.userInfo?.id ?: -1L
+            var userId = LoginServiceImplWrap.getUserInfo()?.id ?: -1L
             mineRepo.requestConvertCard("${userId}", cardId)
                 .catch {
                     setLoading(false)
@@ -125,7 +125,7 @@ class MineViewModel @Inject constructor(private val mineRepo: MineRepository, pr
 
     fun reqUploadFeedback(userEmail: String, topic: String, content: String, appendixUrl: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val userId = LoginServiceImplWrap.userInfo?.id ?: -1L
+            val userId = LoginServiceImplWrap.getUserInfo()?.id ?: -1L
             mineRepo.requestUploadFeedback(userId, userEmail, topic, content, appendixUrl)
                 .catch { setLoading(false) }
                 .onEmpty { setLoading(false) }
@@ -160,7 +160,7 @@ class MineViewModel @Inject constructor(private val mineRepo: MineRepository, pr
 
     fun reqQiNiuToken() {
         // The user id is read on the calling thread, before the coroutine starts.
-        val userId = LoginServiceImplWrap.userInfo?.id ?: -1L
+        val userId = LoginServiceImplWrap.getUserInfo()?.id ?: -1L
         viewModelScope.launch(Dispatchers.IO) {
             mineRepo.requestOssToken(userId)
                 .catch { setLoading(false) }

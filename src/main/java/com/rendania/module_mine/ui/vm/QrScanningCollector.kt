@@ -7,7 +7,7 @@ internal class QrScanningCollector(private val viewModel: MineViewModel) :
     FlowCollector<BaseResponse<Boolean>> {
     override suspend fun emit(value: BaseResponse<Boolean>) {
         viewModel.changeStateView(
-            isLoadedSuccess = true
+            showContent = true
         )
         // Posts the response code rather than its data. qrScanningError posts reason codes to this
         // same LiveData.

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class ReqConvertCardCompletionCollector(private val viewModel: MineViewModel) {
   suspend operator fun invoke(collector: FlowCollector<ConvertCardResult>) {
     // Marks success whenever invoked; it does not check for an error.
-    viewModel.changeStateView(success = true)
+    viewModel.changeStateView(showContent = true)
   }
 }

@@ -12,7 +12,7 @@ class ReqConvertCardErrorCollector(private val viewModel: MineViewModel, private
 
   suspend operator fun invoke(collector: FlowCollector<ConvertCardResult>, e: Throwable) {
     // The error state is set for every failure, not only for ReasonException.
-    viewModel.changeStateView(error = true)
+    viewModel.changeStateView(showError = true)
     // Only a ReasonException updates the dialog text; other failures leave the dialog unchanged.
     if (e is ReasonException) {
       val tip = when (e.reasonCode) {

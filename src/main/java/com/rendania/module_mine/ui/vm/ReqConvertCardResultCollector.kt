@@ -7,7 +7,7 @@ class ReqConvertCardResultCollector(private val viewModel: MineViewModel) :
   FlowCollector<ConvertCardResult> {
   override suspend fun emit(result: ConvertCardResult) {
     // Each result switches the view to loading and is then posted.
-    viewModel.changeStateView(loading = true)
+    viewModel.changeStateView(showLoading = true)
     viewModel.convertCardResult.postValue(result)
   }
 }

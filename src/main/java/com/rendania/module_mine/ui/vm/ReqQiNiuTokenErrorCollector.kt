@@ -14,6 +14,6 @@ class ReqQiNiuTokenErrorCollector(private val viewModel: MineViewModel) {
       showToast(msg = msg)
     }
     // The error state is set whether or not the toast was shown.
-    viewModel.changeStateView(error = true)
+    viewModel.changeStateView(showError = true)
   }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class ReqQiNiuTokenStartCollector(private val viewModel: MineViewModel) {
   suspend operator fun invoke(collector: FlowCollector<String?>) {
     // Only sets loading; nothing is emitted into the collector here.
-    viewModel.changeStateView(loading = true)
+    viewModel.changeStateView(showLoading = true)
   }
 }

@@ -8,7 +8,7 @@ internal class UploadFeedbackCollector(private val viewModel: MineViewModel) :
     override suspend fun emit(value: FeedbackResult) {
         // Loading is ended before the result is posted to feedbackResult.
         viewModel.changeStateView(
-            isLoadedSuccess = true
+            showContent = true
         )
         viewModel.feedbackResult.postValue(value)
     }

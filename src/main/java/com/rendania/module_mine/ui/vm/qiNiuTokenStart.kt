@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun MineViewModel.qiNiuTokenStart(collector: FlowCollector<String>) {
     changeStateView(
-        isLoading = true
+        showLoading = true
     )
 }

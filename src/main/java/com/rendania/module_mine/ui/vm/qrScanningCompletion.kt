@@ -11,6 +11,6 @@ internal suspend fun MineViewModel.qrScanningCompletion(
     e: Throwable?
 ) {
     changeStateView(
-        isLoadedSuccess = true
+        showContent = true
     )
 }

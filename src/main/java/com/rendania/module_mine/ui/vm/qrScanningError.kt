@@ -14,6 +14,6 @@ internal suspend fun MineViewModel.qrScanningError(
         isVerifyQrScanningSuccess.postValue(e.reasonCode)
 
     changeStateView(
-        isLoadedSuccess = true
+        showContent = true
     )
 }

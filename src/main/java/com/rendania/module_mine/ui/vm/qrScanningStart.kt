@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun MineViewModel.qrScanningStart(collector: FlowCollector<BaseResponse<Boolean>>) {
     changeStateView(
-        isLoading = true
+        showLoading = true
     )
 }

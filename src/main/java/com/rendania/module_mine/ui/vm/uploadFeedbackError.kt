@@ -14,7 +14,7 @@ internal suspend fun MineViewModel.uploadFeedbackError(
     e: Throwable
 ) {
     changeStateView(
-        isLoadedError = true
+        showError = true
     )
     logE("提交反馈异常 $e")
     if (e is ReasonException) {
@@ -27,6 +27,6 @@ internal suspend fun MineViewModel.uploadFeedbackError(
     }
     // This runs after the error state is set, so the loaded state is the last one applied.
     changeStateView(
-        isLoadedSuccess = true
+        showContent = true
     )
 }

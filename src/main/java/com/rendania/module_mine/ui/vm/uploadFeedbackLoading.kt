@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun MineViewModel.uploadFeedbackLoading(collector: FlowCollector<FeedbackResult>) {
     changeStateView(
-        isLoadFinish = true
+        showContent = true
     )
 }

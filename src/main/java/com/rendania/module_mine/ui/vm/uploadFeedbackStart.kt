@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun MineViewModel.uploadFeedbackStart(collector: FlowCollector<FeedbackResult>) {
     changeStateView(
-        isLoading = true
+        showLoading = true
     )
 }

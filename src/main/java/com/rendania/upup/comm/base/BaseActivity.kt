@@ -110,7 +110,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseFrameAct
 
      private fun initStateViewObserve() {
          //请求接口状态额观察
-         observeLiveData(this, mViewModel.stateViewLD, this::processStateView)
+         observeLiveData(mViewModel.stateViewLD, this::processStateView)
      }
 
     override fun initToolBar() {

@@ -6,18 +6,22 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * JSON keys must match the server names exactly, including benfit_expire_time; start and expire
- * times may be null.
+ * times (ms) may be null.
  */
 @Parcelize
 data class BenefitData(
     @SerializedName("benefit_start_time")
-    val benefitStartTime: String?,
+    val benefitStartTime: Long?,
     @SerializedName("benefit_status")
-    val benefitStatus: Int,
+    val benefitStatus: Int = -1,
     @SerializedName("benefit_type")
-    val benefitType: Int,
+    val benefitType: String,
     @SerializedName("benfit_expire_time")
-    val benefitExpireTime: String?,
+    val benefitExpireTime: Long?,
     @SerializedName("card_attr")
-    val cardAttr: Int = -1
+    val cardAttr: Int = -1,
+    @SerializedName("app_package_name")
+    val appPackageName: String = "",
+    @SerializedName("override_count")
+    val overrideCount: Int = -1
 ):Parcelable

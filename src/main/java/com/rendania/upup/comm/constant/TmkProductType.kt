@@ -41,7 +41,7 @@ enum class TmkProductType(var code: String, var productName: String) : Parcelabl
         get() = if (this == W3) {
             if (LanguageUtil.isSimpleZh()) "W3(WT2 Edge)" else "WT2 Edge(W3)"
         } else if (this == UNKNOWN){
-            BaseApp.context.getString(R.string.mine_select_product)
+            BaseApp.context().getString(R.string.mine_select_product)
         } else {
             productName
         }
@@ -65,7 +65,7 @@ enum class TmkProductType(var code: String, var productName: String) : Parcelabl
         } else if (this == UNKNOWN){
             SpannableString(
                 Html.fromHtml(
-                    "<b>${BaseApp.context.getString(R.string.mine_select_product)}</b>",
+                    "<b>${BaseApp.context().getString(R.string.mine_select_product)}</b>",
                     Html.FROM_HTML_MODE_LEGACY
                 )
             )

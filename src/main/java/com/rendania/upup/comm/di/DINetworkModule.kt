@@ -80,6 +80,9 @@ class DINetworkModule {
                 "simulation" -> NetUrl.UAT_NEW_URL
                 else -> NetUrl.RELEASE_NEW_URL // 正式环境
             }
+            // A stored address (SpKey.BASE_NEW_URL) replaces the one of the environment, as
+            // SpKey.BASE_URL does for getBaseUrl().
+            SpUtils.getString(SpKey.BASE_NEW_URL, "").takeIf { it.isNotEmpty() }?.let { baseUrl = it }
 
             "当前环境的地址是new：${baseUrl}，currentEnv = ${env}".logD()
             return baseUrl

@@ -124,7 +124,7 @@ object FlutterService {
                     logD("Flutter get android device id event: $call, channel = $channel", TAG)
                     // Gives an empty string until the policy is agreed, so the device id is not
                     // read before consent.
-                    if (LoginServiceImplWrap.isPolicyAgreed) {
+                    if (LoginServiceImplWrap.isPolicyAgreed()) {
                         result.success(DeviceIdHelper.getAndroidId())
                     } else {
                         result.success("")

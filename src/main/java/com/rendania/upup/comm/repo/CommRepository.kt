@@ -26,7 +26,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class CommRepository @Inject constructor(private val mApi: CommApiService) : BaseRepository() {
+class CommRepository @Inject constructor(internal val mApi: CommApiService) : BaseRepository() {
 
     // Service for the new API base URL, built on first use
     private val mApi2 by lazy { getApi() }
@@ -43,7 +43,7 @@ class CommRepository @Inject constructor(private val mApi: CommApiService) : Bas
             .readTimeout(10000, TimeUnit.MILLISECONDS)
             .retryOnConnectionFailure(true)
             .build()
-        val retrofit = Retrofit.Builder().baseUrl(DINetworkModule.newBaseUrl)
+        val retrofit = Retrofit.Builder().baseUrl(DINetworkModule.getNewBaseUrl())
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()
@@ -79,23 +79,23 @@ class CommRepository @Inject constructor(private val mApi: CommApiService) : Bas
     suspend fun getUserImprovementStatus() = request {
         val response = mApi2.getUserImprovementStatus()
         // Emission is left to responseCodeExceptionHandler. response.data reaches the flow only
-        // through responseBlock.
+        // through successBlock.
         responseCodeExceptionHandler(
-            responseHandle = response,
-            responseBlock = { emit(response.data) }
+            response = response,
+            successBlock = { emit(response.data) }
         )
     }
 
     suspend fun newUserGetDurationFree() = request {
         val response = mApi2.getDurationFree()
         responseCodeExceptionHandler(
-            responseHandle = response,
-            responseBlock = { emit(response.data) }
+            response = response,
+            successBlock = { emit(response.data) }
         )
     }
 
     suspend fun refreshToken(userId: Long) = request {
-        val refreshToken = TokenManager.getRefreshToken()
+        val refreshToken = TokenManager.refreshToken
         // Unlike most calls here, this emits the whole response, not its data field.
         emit(mApi.refreshToken(refreshToken, userId))
     }
@@ -111,16 +111,16 @@ class CommRepository @Inject constructor(private val mApi: CommApiService) : Bas
             "ad_id" to adId
         ))
         responseCodeExceptionHandler(
-            responseHandle = response,
-            responseBlock = { emit(response.data) }
+            response = response,
+            successBlock = { emit(response.data) }
         )
     }
 
     suspend fun requestAllDurationInfoBean() = request {
         val response = mApi2.getAllDurationInfo()
         responseCodeExceptionHandler(
-            responseHandle = response,
-            responseBlock = { emit(response.data) }
+            response = response,
+            successBlock = { emit(response.data) }
         )
     }
 
@@ -128,17 +128,17 @@ class CommRepository @Inject constructor(private val mApi: CommApiService) : Bas
         userId: String,
         cardId: String,
     ) = request {
-        emit(mApi2.convertCard(userId, cardId).data)
+        ConvertCardFlow(userId, cardId, this@CommRepository).invoke(this)
     }
 
     suspend fun requestGetConfig(
         version: String,
     ) = request {
         // The language comes from the default locale at call time, for example "en" for en_US.
-        val response = mApi.getConfig(version, language = Locale.getDefault().language)
+        val response = mApi.getConfig(version, lang = Locale.getDefault().language)
         responseCodeExceptionHandler(
-            responseHandle = response,
-            responseBlock = { emit(response.data) }
+            response = response,
+            successBlock = GetConfigEmitter(response, this)
         )
     }
 
@@ -147,19 +147,19 @@ class CommRepository @Inject constructor(private val mApi: CommApiService) : Bas
     ) = request {
         val response = mApi.getNewVersion(
             version,
-            language = Locale.getDefault().language,
+            lang = Locale.getDefault().language,
         )
         responseCodeExceptionHandler(
-            responseHandle = response,
-            responseBlock = { emit(response.data) }
+            response = response,
+            successBlock = GetNewVersionEmitter(response, this)
         )
     }
 
     suspend fun requestUserBenefitStatus() = request {
         val response = mApi2.getBenefitStatus()
         responseCodeExceptionHandler(
-            responseHandle = response,
-            responseBlock = { emit(response.data) }
+            response = response,
+            successBlock = { emit(response.data) }
         )
     }
 
@@ -197,8 +197,8 @@ class CommRepository @Inject constructor(private val mApi: CommApiService) : Bas
             "enable" to join
         ))
         responseCodeExceptionHandler(
-            responseHandle = response,
-            responseBlock = { emit(response.data) }
+            response = response,
+            successBlock = { emit(response.data) }
         )
     }
 

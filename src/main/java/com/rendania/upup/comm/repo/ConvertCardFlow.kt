@@ -12,12 +12,12 @@ internal class ConvertCardFlow(
     private val userId: String,
     private val cardId: String,
     private val repository: CommRepository,
-) : suspend FlowCollector<ConvertCardResult>.() -> Unit {
+) : suspend (FlowCollector<ConvertCardResult>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<ConvertCardResult>) {
         val jsonBody = NetApiUtil.createJsonRequestBody("userId" to userId, "cardId" to cardId)
         // If this request throws, the error reaches the collector and the code handler never runs.
         val response = repository.mApi.setConvertCard(jsonBody)
         //处理errorCode
-        response.responseCodeExceptionHandler(ConvertCardEmitter(collector, response))
+        responseCodeExceptionHandler(response, ConvertCardEmitter(collector, response))
     }
 }
