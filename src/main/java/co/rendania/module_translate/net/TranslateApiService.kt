@@ -14,7 +14,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-internal interface TranslateApiService {
+interface TranslateApiService {
 
     /**
      * The returned token is what startPlay expects in its Idempotent header.

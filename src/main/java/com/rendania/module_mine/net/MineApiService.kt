@@ -23,7 +23,7 @@ import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
- * Retrofit endpoints for the mine module. Each call suspends and returns a nullable BaseResponse.
+ * Retrofit endpoints for the mine module. Each call suspends and returns a BaseResponse.
  */
 interface MineApiService {
 
@@ -31,72 +31,72 @@ interface MineApiService {
      * The default userId is evaluated at each call. If no user is logged in, -1 is sent.
      */
     @GET("lvtrans/deposit/walletInfo/getByUserId")
-    suspend fun getCurrentFishCoin(@Query("userId") userId: Long = LoginServiceImplWrap.getUserInfo()?.id  ?:-1 ): BaseResponse<RemainBean>?
+    suspend fun getCurrentFishCoin(@Query("userId") userId: Long = LoginServiceImplWrap.getUserInfo()?.id  ?:-1 ): BaseResponse<RemainBean>
 
     @GET("deposit/walletInfo/getByUserId")
-    suspend fun getWalletInfo(@Query("userId") userId: String): BaseResponse<WalletInfo>?
+    suspend fun getWalletInfo(@Query("userId") userId: String): BaseResponse<WalletInfo>
 
     @GET("lvtrans/duration/durationInfo/getAggregateByUserId")
-    suspend fun getUserDuration(@Query("userId") userId: Long = LoginServiceImplWrap.getUserInfo()?.id  ?:-1): BaseResponse<Float>?
+    suspend fun getUserDuration(@Query("userId") userId: Long = LoginServiceImplWrap.getUserInfo()?.id  ?:-1): BaseResponse<Float>
 
     @GET("lvtrans/deposit/fishGoodsList/listAllGoods")
-    suspend fun getFishRechargeItem(@Query("channel") channel:Int=1): BaseResponse<FishInfoBean>?
+    suspend fun getFishRechargeItem(@Query("channel") channel:Int=1): BaseResponse<FishInfoBean>
 
     @GET("lvtrans/deposit/durationGoodsList/getAllGoods")
     suspend fun getAllPayItem(@Query("userId") userId: Long = LoginServiceImplWrap.getUserInfo()?.id  ?:-1,
-                              @Query("channel") channel:Int=1): BaseResponse<PayItemInfoList>?
+                              @Query("channel") channel:Int=1): BaseResponse<PayItemInfoList>
 
     @Headers("Content-Type:application/json")
     @POST("lvtrans/deposit/durationGoodsOrderList/orderByFish")
-    suspend fun payForDurationByFish(@Body params: RequestBody,): BaseResponse<PayResultBean>?
+    suspend fun payForDurationByFish(@Body params: RequestBody,): BaseResponse<PayResultBean>
 
     @Headers("Content-Type:application/json")
     @POST("lvtrans/duration/durationRecord/pageByUserId")
-    suspend fun getDurationDetails(@Body params: RequestBody): BaseResponse<DurationDetailsBean>?
+    suspend fun getDurationDetails(@Body params: RequestBody): BaseResponse<DurationDetailsBean>
 
     @GET("lvtrans/user/auth/getOssToken")
-    suspend fun getOssToken(@Query("userId")userId:Long): BaseResponse<String>?
+    suspend fun getOssToken(@Query("userId")userId:Long): BaseResponse<String>
 
     @POST("lvtrans/user/feedback/save")
     suspend fun uploadFeedback(
         @Body params: RequestBody,
-    ): BaseResponse<FeedbackResult>?
+    ): BaseResponse<FeedbackResult>
 
     @POST("lvtrans/deposit/goodsList/convertCard")
     suspend fun setConvertCard(
         @Body params: RequestBody,
-    ): BaseResponse<ConvertCardResult>?
+    ): BaseResponse<ConvertCardResult>
 
     @POST("lvtrans/deposit/fishOrderList/orderByWechat")
-    suspend fun orderByWechat(@Body params: RequestBody): BaseResponse<WechatPreOrder>?
+    suspend fun orderByWechat(@Body params: RequestBody): BaseResponse<WechatPreOrder>
 
     @POST("lvtrans/deposit/fishOrderList/receiptByWechat")
-    suspend fun receiptByWechat(@Body params: RequestBody): BaseResponse<WechatReceiptResult>?
+    suspend fun receiptByWechat(@Body params: RequestBody): BaseResponse<WechatReceiptResult>
 
     @POST("lvtrans/deposit/fishOrderList/receiptByGoogle")
-    suspend fun receiptByGoogle(@Body params: RequestBody): BaseResponse<GoogleReceiptResult>?
+    suspend fun receiptByGoogle(@Body params: RequestBody): BaseResponse<GoogleReceiptResult>
 
     @Headers("Content-Type:application/json")
     @POST("lvtrans/user/auth/logoff")
     suspend fun logout(
         @Body params: RequestBody,
-    ): BaseResponse<Boolean>?
+    ): BaseResponse<Boolean>
 
     @GET
     suspend fun verifyQrCode(
         @Url url: String,
         @Query("userId") userId: Long
-    ): BaseResponse<Boolean>?
+    ): BaseResponse<Boolean>
 
     @GET
     suspend fun verifyQrScanning(
         @Url url: String,
         @Query("userId") userId: Long
-    ): BaseResponse<Boolean>?
+    ): BaseResponse<Boolean>
 
 
     @GET("lvtrans/user/userInfo/getByUserId")
-    suspend fun getUserInfoById(@Query("userId") userId: String): BaseResponse<UserBean>?
+    suspend fun getUserInfoById(@Query("userId") userId: String): BaseResponse<UserBean>
 
 
 }

@@ -12,7 +12,7 @@ internal fun createTranslateSessionEntity(): TranslateHistoryEntity {
     val userInfo = LoginServiceImplWrap.getUserInfo()
     return TranslateHistoryEntity(
         System.currentTimeMillis(),
-        DateUtils.currentDate,
+        DateUtils.getCurrentDate(),
         null,
         userInfo?.id,
         TranslateHistoryEntity.TranslateType.SIMULTANEOUS.type

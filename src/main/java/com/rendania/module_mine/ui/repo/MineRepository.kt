@@ -44,28 +44,25 @@ class MineRepository @Inject constructor() : BaseRepository(){
     suspend fun requestVerifyQrCode(userId:Long,qrCode: String) = request<Boolean> {
         // Same endpoint as requestGetScanning, but here the path is built from the prefix and only
         // the data is emitted.
-        val response = mApi.verifyQrScanning(qrVerifyLogin + qrCode, userId)
-        responseCodeExceptionHandler(response) { emit(response.data) }
+        VerifyQrCodeFlow(qrCode, this@MineRepository, userId).invoke(this)
     }
 
     /**
      * quantity defaults to 1, a single unit of the goods.
      */
     suspend fun requestPayForDuration(goodsId: Long, quantity: Int = 1) = request<PayResultBean> {
-        val body = NetApiUtil.createJsonRequestBody("goodsId" to goodsId, "quantity" to quantity)
-        // The data is emitted as returned, without going through responseCodeExceptionHandler.
-        emit(mApi.payForDuration(body).data)
+        PayForDurationFlow(goodsId, quantity, this@MineRepository).invoke(this)
     }
 
     /**
      * pageNum is passed through unchanged, and pageSize defaults to 10 items per page.
      */
     suspend fun requestDurationDetails(pageNum: Int, pageSize: Int = 10) = request<DurationDetailsBean> {
-        emit(mApi.getDurationDetails(pageNum, pageSize).data)
+        emitDurationDetails(this, pageNum, pageSize, this@MineRepository)
     }
 
     suspend fun requestConvertCard(userId: String, cardId: String) = request<ConvertCardResult> {
-        emit(mApi.convertCard(userId, cardId).data)
+        emitConvertCard(this, userId, cardId, this@MineRepository)
     }
 
     /**
@@ -82,12 +79,12 @@ class MineRepository @Inject constructor() : BaseRepository(){
         // The id may be null when no user is stored, and it goes into the JSON body as is.
         val body = NetApiUtil.createJsonRequestBody("id" to LoginServiceImplWrap.getUserInfo()?.id)
         val response = mApi.logout(body)
-        responseCodeExceptionHandler(response) { emit(response.data) }
+        responseCodeExceptionHandler(response, UserLogoutEmitter(this, response))
     }
 
     suspend fun requestGetAllPayItems() = request<PayItemInfoList> {
         val response = mApi.getAllPayItem()
-        responseCodeExceptionHandler(response) { emit(response.data) }
+        responseCodeExceptionHandler(response) { emitPayItems(this, response) }
     }
 
     suspend fun requestUploadFeedback(userId: Long, userEmail: String, topic: String, content: String, appendixUrl: String) = request<FeedbackResult> {
@@ -152,7 +149,7 @@ class MineRepository @Inject constructor() : BaseRepository(){
 
     suspend fun requestGetAllFishRechargeItems() = request<FishInfoBean> {
         val response = mApi.getFishRechargeItem()
-        responseCodeExceptionHandler(response) { emit(response.data) }
+        responseCodeExceptionHandler(response) { emitFishRechargeItems(this, response) }
     }
 
 }

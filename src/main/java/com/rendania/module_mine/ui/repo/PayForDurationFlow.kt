@@ -12,7 +12,7 @@ internal class PayForDurationFlow(
     private val quantity: Int,
     private val repository: MineRepository
 ) :
-    suspend FlowCollector<PayResultBean>.() -> Unit {
+    suspend (FlowCollector<PayResultBean>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<PayResultBean>) {
         val mUserInfo = LoginServiceImplWrap.getUserInfo()
         // If getUserInfo returns null, userId is null in the request body.

@@ -13,14 +13,14 @@ internal class VerifyQrCodeFlow(
     private val repository: MineRepository,
     private val userId: Long
 ) :
-    suspend FlowCollector<Boolean>.() -> Unit {
+    suspend (FlowCollector<Boolean>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Boolean>) {
         // Needs at least two parts: with no slash this throws IndexOutOfBoundsException. Only the
         // second part is used, so "a/b/c" gives "b".
         val (_, qrUUid) = qrCode.split("/")
         // Plain concatenation adds no separator between the path and the id.
         val fullUrlPath =
-            DINetworkModule.baseUrl + repository.qrVerifyLogin + "$qrUUid"
+            DINetworkModule.getBaseUrl() + repository.qrVerifyLogin + "$qrUUid"
         val response = repository.mApi.verifyQrCode(fullUrlPath, userId)
         //异常处理
         responseCodeExceptionHandler(response) {

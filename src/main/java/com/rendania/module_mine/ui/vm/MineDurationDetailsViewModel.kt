@@ -43,12 +43,12 @@ class MineDurationDetailsViewModel @Inject constructor(
                 if (needAddHeader)
                     dataList.add(
                         DurationDetailsRecordBean(
-                            headTitleDate = item.startTime,
+                            dateTitle = item.startTime,
                         )
                     )
                 dataList.add(
                     DurationDetailsRecordBean(
-                        headTitleDate = item.startTime,
+                        dateTitle = item.startTime,
                         durationDetailsItemBean = item
                     )
                 )
@@ -65,12 +65,12 @@ class MineDurationDetailsViewModel @Inject constructor(
                 if (needAddHeader)
                     dataList.add(
                         DurationDetailsRecordBean(
-                            headTitleDate = item.startTime,
+                            dateTitle = item.startTime,
                         )
                     )
                 dataList.add(
                     DurationDetailsRecordBean(
-                        headTitleDate = item.startTime,
+                        dateTitle = item.startTime,
                         durationDetailsItemBean = item
                     )
                 )
@@ -79,7 +79,7 @@ class MineDurationDetailsViewModel @Inject constructor(
                 // 多加一条children data
                 dataList.add(
                     DurationDetailsRecordBean(
-                        headTitleDate = item.startTime,
+                        dateTitle = item.startTime,
                         durationDetailsItemBean = item
                     )
                 )

@@ -10,5 +10,5 @@ internal suspend fun MineViewModel.userDurationError(
 ) {
     logE("error message : ${e.message}}")
     // Observers always get the fixed message "error". The actual cause goes only to the log.
-    durationLiveData.postValue(StateData.error(message = "error"))
+    durationLiveData.postValue(StateData.error(msg = "error"))
 }

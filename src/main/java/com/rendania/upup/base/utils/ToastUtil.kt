@@ -9,9 +9,9 @@ import com.rendania.upup.base.BaseApp
 private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
 /** Shows a short toast; callable from any thread (repositories call it from IO coroutines). */
-fun showToast(message: String) {
-    if (message.isEmpty()) return
-    mainHandler.post { Toast.makeText(BaseApp.context(), message, Toast.LENGTH_SHORT).show() }
+fun showToast(msg: String) {
+    if (msg.isEmpty()) return
+    mainHandler.post { Toast.makeText(BaseApp.context(), msg, Toast.LENGTH_SHORT).show() }
 }
 
 /** Receiver form of [showToast]. */
@@ -19,8 +19,8 @@ fun showToast(message: String) {
 fun String.showToast() = showToast(this)
 
 /** A toast for developers: shown only when the app is built debuggable. */
-fun showDebugToast(message: String) {
+fun showDebugToast(msg: String) {
     if (BaseApp.context().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
-        showToast(message)
+        showToast(msg)
     }
 }

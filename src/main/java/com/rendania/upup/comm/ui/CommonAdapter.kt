@@ -1,0 +1,19 @@
+package com.rendania.upup.comm.ui
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter4.BaseQuickAdapter
+
+/** A list adapter whose rows are one ViewBinding each: subclasses inflate it and bind the item. */
+abstract class CommonAdapter<T : Any, VB : ViewBinding> : BaseQuickAdapter<T, CommonAdapter.BindingViewHolder<VB>>() {
+
+    class BindingViewHolder<VB : ViewBinding>(val binding: VB) : RecyclerView.ViewHolder(binding.root)
+
+    abstract fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): VB
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): BindingViewHolder<VB> =
+        BindingViewHolder(inflateBinding(LayoutInflater.from(context), parent))
+}
