@@ -348,6 +348,19 @@ public final class R {
     }
 
     public static final class id {
+        public static int vMsgTv = 2131297440;
+        public static int vCancelBtn = 2131297426;
+        public static int vConfimBtn = 2131299329;
+        public static int vTitle = 2131299330;
+        public static int llGooglePay = 2131299331;
+        public static int llWechatPay = 2131299332;
+        public static int radioWechat = 2131299333;
+        public static int vGoogleIcon = 2131299334;
+        public static int vGoogleText = 2131299335;
+        public static int vWechatIcon = 2131299336;
+        public static int vWechatText = 2131299337;
+        public static int mRv = 2131299338;
+        public static int view = 2131299339;
         public static int cb_confirm = 2131296452;
         public static int bold_italic = 2131296382;
         public static int et_content = 2131296569;
@@ -451,6 +464,13 @@ public final class R {
     }
 
     public static final class layout {
+        public static int comm_center_toast = 2131495937;
+        public static int comm_dialog = 2131495938;
+        public static int comm_dialog_pay_method = 2131495939;
+        public static int comm_popup_window_select_list = 2131495940;
+        public static int comm_toast = 2131495941;
+        public static int view_blur_dialog_line_down = 2131495942;
+        public static int view_blur_dialog_line_up = 2131495943;
         public static int comm_activity_web = 2131492922;
         public static int comm_dialog_progress_center = 2131492933;
         public static int comm_include_title_bar = 2131492935;
