@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.rendania.upup.base.BaseApp
+import com.rendania.upup.base.ktx.ViewClickDelay
 import com.rendania.upup.comm.R
 import com.rendania.upup.comm.button.CommonButton
 import com.rendania.upup.comm.edittext.CommonLengthEditText
@@ -41,6 +42,8 @@ class CommWidgetsTest {
         assertEquals("Save", right.text.toString())
         assertEquals(View.VISIBLE, right.visibility)
         assertEquals(View.GONE, toolbar.findViewById<View>(R.id.vTitleRightIcon).visibility)
+        // Taps within 500 ms of the last one (in any earlier test) are ignored.
+        ViewClickDelay.lastClickTime = 0
         right.performClick()
         assertEquals(listOf("save"), taps)
     }
@@ -55,6 +58,7 @@ class CommWidgetsTest {
         bar.setSourceLanguageText("English")
         bar.setTargetLanguageText("Japanese")
         assertEquals("Japanese", bar.findViewById<TextView>(R.id.tv_target_lang).text.toString())
+        ViewClickDelay.lastClickTime = 0
         bar.findViewById<View>(R.id.tv_source_lang).performClick()
         assertEquals(listOf("source"), taps)
     }
