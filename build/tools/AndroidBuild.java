@@ -14,12 +14,15 @@ import java.util.zip.*;
  * Build helper of the Maven-only Android build (no Gradle, no Android SDK).
  * Run with the JDK's source launcher:  java build/tools/AndroidBuild.java <command> --opt value ...
  *
- *  classes  --aars DIR --out DIR
+ *  classes  --aars DIR --out DIR [--drop CLASSFILE,CLASSFILE]
  *      copies the classes of every AAR in DIR (classes.jar and libs/*.jar) into --out, support-library
- *      references of pre-AndroidX AARs rewritten to AndroidX (JETIFY).
- *  sources  --src DIR --excluded FILE --out DIR [--stubs DIR --stubs-out DIR]
+ *      references of pre-AndroidX AARs rewritten to AndroidX (JETIFY); --drop leaves out placeholders
+ *      that a library's Gradle plugin would replace with the app's own class.
+ *  sources  --src DIR --excluded FILE --out DIR [--stubs DIR --stubs-out DIR] [--hilt-root FILE]
  *      copies the source tree without the files that the excluded list names (path: reason), and the
- *      stand-ins' sources (every stubs/<thing>/java tree) into one more tree.
+ *      stand-ins' sources (every stubs/<thing>/java tree) into one more tree. --hilt-root (a path under
+ *      --src, excluded while the classes it lists are missing) is written to --out with only the entry
+ *      points and modules whose classes are in --out (HILT_ROOT).
  *  relocate --in JAR --out JAR --from a/b/ --to c/
  *      rewrites a package prefix in every class (constant pool) and service file of a jar.
  *  aapt     --aars DIR --work DIR --manifest FILE --res DIR --framework APK --android-all JAR
@@ -48,6 +51,7 @@ public class AndroidBuild {
     Path aars = Paths.get(req(o, "aars")), out = Paths.get(req(o, "out"));
     deleteTree(out); // these modules have no classes of their own: a removed AAR leaves nothing behind
     Files.createDirectories(out);
+    Set<String> drop = new HashSet<>(Arrays.asList(o.getOrDefault("drop", "").split(",")));
     int n = 0, files = 0;
     for (Path aar : aarFiles(aars)) {
       try (ZipFile z = new ZipFile(aar.toFile())) {
@@ -58,7 +62,7 @@ public class AndroidBuild {
             for (ZipEntry c; (c = in.getNextEntry()) != null; ) {
               String cn = c.getName();
               if (c.isDirectory() || cn.equals("META-INF/MANIFEST.MF") || cn.endsWith("module-info.class")
-                  || cn.matches("META-INF/[^/]+\\.(SF|RSA|DSA|EC)")) continue;
+                  || cn.matches("META-INF/[^/]+\\.(SF|RSA|DSA|EC)") || drop.contains(cn)) continue;
               Path t = out.resolve(cn).normalize();
               if (!t.startsWith(out)) continue;
               Files.createDirectories(t.getParent());
@@ -125,6 +129,7 @@ public class AndroidBuild {
       }
     }
     System.out.println("[build] sources: " + copied + " files compiled, " + excluded.size() + " left out (" + listFile.getFileName() + ")");
+    if (o.get("hilt-root") != null) hiltRoot(src, out, o.get("hilt-root"));
     if (o.get("stubs") == null) return;
     Path stubs = Paths.get(o.get("stubs")), stubsOut = Paths.get(req(o, "stubs-out"));
     deleteTree(stubsOut);
@@ -135,6 +140,51 @@ public class AndroidBuild {
     }
     for (Path t : trees) copyTree(List.of(t), stubsOut);
     System.out.println("[build] stand-ins: " + trees.size() + " source trees under " + stubs);
+  }
+
+  /**
+   * Hilt's Gradle plugin writes the Hilt root (App_HiltComponents) from the entry points and modules it
+   * finds on the class path. Here the root is checked in; while some of the classes it lists are not
+   * built yet, Dagger gets the part of it whose classes are: an app import whose class no file of its
+   * package in --out declares is dropped, with its entries in the module and interface lists.
+   */
+  static void hiltRoot(Path src, Path out, String rel) throws IOException {
+    Path t = out.resolve(rel);
+    if (Files.exists(t)) return; // the whole root builds
+    List<String> lines = Files.readAllLines(src.resolve(rel));
+    List<String> missing = new ArrayList<>();
+    int imports = 0;
+    for (String l : lines) {
+      Matcher m = Pattern.compile("^import ((?:co|com)\\.rendania\\.[\\w.]+)\\.(\\w+);$").matcher(l);
+      if (!m.matches()) continue;
+      imports++;
+      if (!declared(out.resolve(m.group(1).replace('.', '/')), m.group(2))) missing.add(m.group(2));
+    }
+    StringBuilder b = new StringBuilder();
+    for (String l : lines) {
+      String k = l;
+      for (String name : missing) {
+        if (k.matches("^import [\\w.]+\\." + name + ";$")) { k = null; break; }
+        if (k.trim().startsWith("*") || k.trim().startsWith("/")) continue;
+        k = k.replaceAll("\\b" + name + "(\\.(KeyModule|BindsModule))?(\\.class)?\\s*,\\s*", "")
+             .replaceAll("\\b" + name + "(\\.(KeyModule|BindsModule))?\\.class\\s*$", "");
+      }
+      if (k != null && (k.equals(l) || !k.isBlank())) b.append(k).append('\n');
+    }
+    Files.createDirectories(t.getParent());
+    Files.writeString(t, b);
+    System.out.println("[build] Hilt root: " + (imports - missing.size()) + " of " + imports + " listed app classes built; left out: " + missing);
+  }
+
+  /** Whether a source file in the package directory declares the class. */
+  static boolean declared(Path pkgDir, String name) throws IOException {
+    if (!Files.isDirectory(pkgDir)) return false;
+    Pattern decl = Pattern.compile("\\b(class|interface|object)\\s+" + name + "\\b");
+    try (Stream<Path> s = Files.list(pkgDir)) {
+      for (Path p : s.filter(f -> f.toString().endsWith(".java") || f.toString().endsWith(".kt")).collect(Collectors.toList()))
+        if (decl.matcher(Files.readString(p)).find()) return true;
+    }
+    return false;
   }
 
   // ---------------------------------------------------------------- relocate

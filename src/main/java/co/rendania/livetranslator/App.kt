@@ -6,12 +6,12 @@ import com.rendania.upup.base.BaseApp
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class App: BaseApp() {
+class App: Hilt_App() {
     override fun onCreate() {
         super.onCreate()
         // The channel is set before Firebase is initialized, so it is already in place when that
         // setup runs.
-        setCurrentChannel("google")
+        currentChannel = "google"
         FirebaseManager.initFirebase(this)
     }
 }

@@ -15,7 +15,7 @@ class LoginServiceImpl : LoginService {
         UserManager.start(context)
     }
 
-    override fun isLogin(): Boolean = UserManager.isLogin()
+    override fun isLogin(): Boolean = UserManager.isLogin
 
     /**
      * Registered logout listeners fire once and are then dropped; they must re-register for the

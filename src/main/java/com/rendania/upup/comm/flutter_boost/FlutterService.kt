@@ -113,14 +113,14 @@ object FlutterService {
             when (call.method) {
                 //获取渠道号
                 "getAndroidChannel" -> {
-                    val channel = ChannelHelper.getChannel()
+                    val channel = ChannelHelper.channel
                     logD("Flutter get android channel event: $call, channel = $channel", TAG)
-                    result.success(ChannelHelper.getChannel())
+                    result.success(ChannelHelper.channel)
                 }
 
                 //获取设备Id
                 "getAndroidDeviceId" -> {
-                    val channel = ChannelHelper.getChannel()
+                    val channel = ChannelHelper.channel
                     logD("Flutter get android device id event: $call, channel = $channel", TAG)
                     // Gives an empty string until the policy is agreed, so the device id is not
                     // read before consent.

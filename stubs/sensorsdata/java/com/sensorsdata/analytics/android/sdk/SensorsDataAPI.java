@@ -11,6 +11,9 @@ import org.json.JSONObject;
 public class SensorsDataAPI {
     private static final SensorsDataAPI INSTANCE = new SensorsDataAPI();
 
+    public static void startWithConfigOptions(android.content.Context context, SAConfigOptions options) {
+    }
+
     public static SensorsDataAPI sharedInstance() {
         return INSTANCE;
     }

@@ -13,19 +13,19 @@ public object MainServiceImplWrap__TheRouter__Autowired {
       val autowiredInstance: MainServiceImplWrap = obj
       // Every parser is tried in order, and each non-null result overwrites service, so the last
       // parser that resolves one wins.
-      for (parser in TheRouter.getParserList()) {
+      for (parser in TheRouter.parserList) {
         try {
           val service = parser.parse<MainService>(MainService::class.java.name,
               autowiredInstance,
               AutowiredItem(
-          propertyType = "com.rendania.upup.comm.service.main.MainService",
-          spec = "/module_main/MainService",
-          group = 0x0,
-          tag = "",
-          ownerName = "com.rendania.upup.comm.service.main.MainServiceImplWrap",
+          type = "com.rendania.upup.comm.service.main.MainService",
+          key = "/module_main/MainService",
+          id = 0x0,
+          args = "",
+          className = "com.rendania.upup.comm.service.main.MainServiceImplWrap",
           fieldName = "service",
-          optional = false,
-          desc = "No desc.")
+          required = false,
+          description = "No desc.")
           )
           if (service != null) {
             autowiredInstance.service = service

@@ -13,19 +13,19 @@ public object MineServiceImplWrap__TheRouter__Autowired {
       val autowiredInstance: MineServiceImplWrap = obj
       // Every parser is tried in order, and each non-null result overwrites service, so the last
       // parser that resolves one wins.
-      for (parser in TheRouter.getParserList()) {
+      for (parser in TheRouter.parserList) {
         try {
           val service = parser.parse<MineService>(MineService::class.java.name,
               autowiredInstance,
               AutowiredItem(
-          propertyType = "com.rendania.upup.comm.service.mine.MineService",
-          spec = "/module_mine/MineService",
-          group = 0x0,
-          tag = "",
-          ownerName = "com.rendania.upup.comm.service.mine.MineServiceImplWrap",
+          type = "com.rendania.upup.comm.service.mine.MineService",
+          key = "/module_mine/MineService",
+          id = 0x0,
+          args = "",
+          className = "com.rendania.upup.comm.service.mine.MineServiceImplWrap",
           fieldName = "service",
-          optional = false,
-          desc = "No desc.")
+          required = false,
+          description = "No desc.")
           )
           if (service != null) {
             autowiredInstance.service = service

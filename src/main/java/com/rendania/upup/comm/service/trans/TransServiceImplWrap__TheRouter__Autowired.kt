@@ -13,19 +13,19 @@ public object TransServiceImplWrap__TheRouter__Autowired {
       val autowiredInstance: TransServiceImplWrap = obj
       // Every parser is tried in order, and each non-null result overwrites service, so the last
       // parser that resolves one wins.
-      for (parser in TheRouter.getParserList()) {
+      for (parser in TheRouter.parserList) {
         try {
           val service = parser.parse<TransService>(TransService::class.java.name,
               autowiredInstance,
               AutowiredItem(
-          propertyType = "com.rendania.upup.comm.service.trans.TransService",
-          spec = "/module_translate/TransService",
-          group = 0x0,
-          tag = "",
-          ownerName = "com.rendania.upup.comm.service.trans.TransServiceImplWrap",
+          type = "com.rendania.upup.comm.service.trans.TransService",
+          key = "/module_translate/TransService",
+          id = 0x0,
+          args = "",
+          className = "com.rendania.upup.comm.service.trans.TransServiceImplWrap",
           fieldName = "service",
-          optional = false,
-          desc = "No desc.")
+          required = false,
+          description = "No desc.")
           )
           if (service != null) {
             autowiredInstance.service = service
