@@ -3,7 +3,9 @@ package com.rendania.upup.comm
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
+import com.blankj.utilcode.util.Utils
 import com.google.auto.service.AutoService
+import com.kongzue.dialogx.DialogX
 import com.rendania.upup.base.app.ApplicationLifecycle
 import com.rendania.upup.base.utils.SpUtils
 import com.rendania.upup.comm.constant.NetUrl
@@ -38,6 +40,9 @@ class CommApp : ApplicationLifecycle {
     }
 
     override fun onCreate(application: Application) {
+        // The comm screens' dialogs (DialogX) and top-activity lookups (utilcode) need the app.
+        DialogX.init(application)
+        Utils.init(application)
         addPathReplaceInterceptor(LoginInterceptor())
         FlutterService.initFlutter(application)
         FlutterService.initMethodChannel()

@@ -14,6 +14,7 @@ import com.rendania.upup.comm.base.BaseActivity
 import com.rendania.upup.comm.constant.NetUrl
 import com.rendania.upup.comm.constant.SpKey
 import com.rendania.upup.comm.databinding.CommActivityControlBinding
+import com.rendania.upup.comm.debugTest.DebugUtil
 import com.rendania.upup.comm.di.DINetworkModule
 
 /**
@@ -43,7 +44,7 @@ class CommControlActivity : BaseActivity<CommActivityControlBinding, EmptyViewMo
         vTitleBar.vTitleRightTv.visibility = android.view.View.VISIBLE
         val info = packageManager.getPackageInfo(packageName, 0)
         tvVersion.text = "Version ${info.versionName}"
-        textDebug.text = "Settings below take effect in a debuggable build only"
+        textDebug.text = "Debuggable build: ${if (DebugUtil.isApkInDebug()) "yes" else "no, the settings below are not used"}"
 
         val baseUrl = SpUtils.getString(SpKey.BASE_URL, "")
         val env = EnvUtil.getEnv()

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.kongzue.dialogx.DialogX
 import com.lihang.ShadowLayout
 import com.rendania.upup.base.BaseApp
 import com.rendania.upup.base.mvvm.vm.BaseViewModel
@@ -19,7 +18,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.libpag.PAGView
@@ -37,11 +35,6 @@ class BaseActivityTest {
     class Screen : BaseActivity<CommActivityControlBinding, ScreenViewModel>() {
         override val mViewModel: ScreenViewModel by viewModels()
         override fun CommActivityControlBinding.initView() {}
-    }
-
-    @Before
-    fun initDialogX() {
-        DialogX.init(BaseApp.context())
     }
 
     private fun Screen.shownLoading(): View? = window.decorView.findViewById<ShadowLayout>(R.id.v_shadow_layout)

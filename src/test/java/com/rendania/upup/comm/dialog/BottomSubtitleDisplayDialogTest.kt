@@ -4,7 +4,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.kongzue.dialogx.DialogX
 import com.rendania.upup.base.BaseApp
 import com.rendania.upup.comm.R
 import org.junit.Assert.assertEquals
@@ -22,7 +21,6 @@ class BottomSubtitleDisplayDialogTest {
     /** The sheet marks the current display type in blue and reports the tapped one (0, 1, 2). */
     @Test
     fun sheetMarksTheCurrentTypeAndReportsTheTappedOne() {
-        DialogX.init(BaseApp.context())
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible().get()
         val picked = mutableListOf<Int>()
         BottomSubtitleDisplayDialog.newInstance(1).apply { setClickCallback { picked += it } }.show()

@@ -3,7 +3,6 @@ package com.rendania.upup.comm.utils
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.kongzue.dialogx.DialogX
 import com.lihang.ShadowLayout
 import com.rendania.upup.base.BaseApp
 import com.rendania.upup.comm.R
@@ -24,7 +23,6 @@ class LoadingManagerTest {
     /** show puts the loading animation over the front screen; hide takes it away. */
     @Test
     fun showAndHideTheGlobalLoading() {
-        DialogX.init(BaseApp.context())
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible().get()
         LoadingManager.show()
         shadowOf(Looper.getMainLooper()).idle()

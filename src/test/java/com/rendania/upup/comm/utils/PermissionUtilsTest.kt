@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.blankj.utilcode.util.Utils
 import com.hjq.permissions.Permission
 import com.rendania.upup.base.BaseApp
 import com.rendania.upup.comm.R
@@ -34,7 +33,6 @@ class PermissionUtilsTest {
 
     @Before
     fun startScreen() {
-        Utils.init(BaseApp.application())
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible().get()
     }
 
