@@ -27,6 +27,9 @@ import java.util.zip.*;
  *      explodes the AARs' res/, builds a framework-extension APK (public resources of API 30+ at their
  *      real ids, taken from android-all), writes values/public.xml from the hand-kept R.java files,
  *      runs aapt v1 once for the app and all libraries, and writes R.java for every library package.
+ *  native   --src DIR --out DIR --jdk DIR
+ *      compiles the C files of every DIR/<lib>/ folder with gcc into --out/lib<lib>.so (JNI headers
+ *      from the JDK at --jdk): the stand-ins for the app's native libraries.
  */
 public class AndroidBuild {
 
@@ -39,8 +42,27 @@ public class AndroidBuild {
       case "sources": sources(o); break;
       case "relocate": relocate(o); break;
       case "aapt": aapt(o); break;
+      case "native": nativeLibs(o); break;
       default: throw new IllegalArgumentException("unknown command " + args[0]);
     }
+  }
+
+  // ---------------------------------------------------------------- native
+  static void nativeLibs(Map<String, String> o) throws IOException, InterruptedException {
+    Path src = Paths.get(req(o, "src")), out = Paths.get(req(o, "out")), jdk = Paths.get(req(o, "jdk"));
+    if (!Files.isDirectory(src)) return;
+    Files.createDirectories(out);
+    List<Path> libs;
+    try (Stream<Path> s = Files.list(src)) { libs = s.filter(Files::isDirectory).sorted().collect(Collectors.toList()); }
+    for (Path lib : libs) {
+      List<String> cmd = new ArrayList<>(List.of("gcc", "-shared", "-fPIC", "-O2", "-I" + jdk.resolve("include"),
+          "-I" + jdk.resolve("include/linux"), "-o", out.resolve("lib" + lib.getFileName() + ".so").toString()));
+      try (Stream<Path> s = Files.list(lib)) { s.filter(p -> p.toString().endsWith(".c")).sorted().forEach(p -> cmd.add(p.toString())); }
+      cmd.add("-lm");
+      int rc = new ProcessBuilder(cmd).inheritIO().start().waitFor();
+      if (rc != 0) throw new IllegalStateException("failed (" + rc + "): " + String.join(" ", cmd));
+    }
+    System.out.println("[build] " + libs.size() + " native libraries -> " + out);
   }
 
   // ---------------------------------------------------------------- classes

@@ -10,17 +10,16 @@ import co.rendania.speech.utils.RingBuffer;
 
 import com.brirerix.ispeech.Mic2GccJni;
 
-import h.a_2;
+import co.rendania.opus.OpusCodec;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import mb.b_2;
-import mb.i_2;
-
 import io.github.jaredmdobson.concentus.OpusException;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class BleAudioRecorder extends AudioRecorderBase {
@@ -32,7 +31,7 @@ public class BleAudioRecorder extends AudioRecorderBase {
         public long recvcount = 0;
         public long lastTime = 0;
         public long lastPeriodCount = 0;
-        public a_2 engine;
+        public OpusCodec engine;
         public List<Long> losses = new ArrayList<>(10);
 
         public long createTime = 0;
@@ -40,12 +39,12 @@ public class BleAudioRecorder extends AudioRecorderBase {
         public long pregccindex = 0;
         public String key = null;
         public Decoder(int sampleRate,String key) throws OpusException {
-            engine = new a_2(sampleRate);
+            engine = new OpusCodec(sampleRate, 1);
             this.key = key;
             this.createTime = this.lastTime = System.currentTimeMillis();
         }
         public int decode(byte[] inData, byte[] outData, int frameSize) throws OpusException {
-            int out =engine.a(inData, outData, frameSize);
+            int out =engine.decode(inData, outData, frameSize);
             return out;
         }
 
@@ -77,10 +76,10 @@ public class BleAudioRecorder extends AudioRecorderBase {
 
     public BleAudioRecorder(Context context) {
         super(context, ISpeechConstant.RECORDER.BLE.toString());
-        b_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onHandleEvent(Map<String, Object> event) {
         if (!event.containsKey(BleRecordEventName)) {
             return;

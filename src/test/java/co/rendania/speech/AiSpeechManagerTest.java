@@ -1,0 +1,310 @@
+package co.rendania.speech;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import co.rendania.backendstub.BackendServer;
+import co.rendania.speech.jni.TmkCustomTranslationJni.TmkCustomTranslationResult;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The VAD pipeline of AiSpeechManager: the phone microphone (Robolectric's AudioRecord, fed a short
+ * espeak-ng recording) through RecordManager, MicAudioRecorder and AudioChannel's voice detection
+ * (the tmk_vad stand-in) to the listener's VAD callbacks.
+ */
+@RunWith(AndroidJUnit4.class)
+@Config(application = Application.class)
+public class AiSpeechManagerTest {
+    private static final int RATE = 16000;
+    private final List<String> events = Collections.synchronizedList(new ArrayList<>());
+    private final List<Float> volumes = Collections.synchronizedList(new ArrayList<>());
+    private BackendServer backend;
+    private AiSpeechManager manager;
+
+    /**
+     * Plays an array as the microphone; the stream ends (a short read) after its last sample.
+     */
+    private static class Feed implements ShadowAudioRecord.AudioRecordSource {
+        final short[] audio;
+        int pos = 0;
+        volatile boolean done = false;
+
+        Feed(short[] audio) {
+            this.audio = audio;
+        }
+
+        @Override
+        public int readInShortArray(short[] buf, int off, int size, boolean blocking) {
+            int n = Math.min(size, audio.length - pos);
+            System.arraycopy(audio, pos, buf, off, Math.max(n, 0));
+            pos += Math.max(n, 0);
+            if (n < size) {
+                done = true;
+            }
+            return n;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        backend = new BackendServer(Map.of(), new PrintStream(OutputStream.nullOutputStream()));
+        AiSpeechManager.HttpApiBaseUrl = backend.url().replaceAll("/$", "");
+        manager = AiSpeechManager.shareInstance();
+        manager.create(app, "YOUR_SPEECH_SDK_KEY");
+        manager.setListener(listener);
+    }
+
+    @After
+    public void tearDown() {
+        manager.destroy();
+        ShadowAudioRecord.clearSource();
+        AiSpeechManager.HttpApiBaseUrl = null;
+        backend.close();
+    }
+
+    @Test
+    public void phoneMicSpeechGivesVadBeginActivityAndEndAndARecording() throws Exception {
+        short[] speech = speech();
+        Feed feed = new Feed(concat(silence(0.3), speech, silence(1.5)));
+        ShadowAudioRecord.setSource(feed);
+        Map<String, Object> channel = new HashMap<>();
+        channel.put("key", "Self");
+        channel.put("recorder", ISpeechConstant.RECORDER.PHONE.toString());
+        channel.put("srcCode", "en-US");
+        channel.put("writeToFile", true);
+        assertEquals("Self", manager.addChannel(channel));
+
+        manager.startRecorder(ISpeechConstant.RECORDER.PHONE.toString(), new HashMap<>());
+        runUntil(() -> feed.done);
+
+        List<String> vad = vadEvents();
+        assertEquals(2, vad.size());
+        assertTrue(vad.get(0).startsWith("begin Self "));
+        assertEquals(vad.get(0).replace("begin", "end"), vad.get(1));
+        // Loudness while speaking, then 0 when the voice ends.
+        assertTrue(volumes.size() * 3 * 256 >= speech.length);
+        assertTrue(volumes.subList(0, volumes.size() - 1).stream().anyMatch(v -> v > 30));
+        assertEquals(0f, volumes.get(volumes.size() - 1), 0f);
+
+        String path = manager.getAudioChannel("Self").getAudioPath();
+        assertNotNull(path);
+        long bytes = new File(path).length();
+        assertTrue(bytes >= speech.length * 2L && bytes <= feed.audio.length * 2L);
+    }
+
+    @Test
+    public void quietFeedGivesNoVoice() throws Exception {
+        Random random = new Random(7);
+        short[] noise = new short[3 * RATE];
+        for (int i = 0; i < noise.length; i++) {
+            noise[i] = (short) (random.nextInt(41) - 20);
+        }
+        Feed feed = new Feed(noise);
+        ShadowAudioRecord.setSource(feed);
+        Map<String, Object> channel = new HashMap<>();
+        channel.put("key", "Self");
+        channel.put("recorder", ISpeechConstant.RECORDER.PHONE.toString());
+        // The most sensitive setting: only the voice detector's own decision holds the noise back.
+        channel.put("minVadEnergy", 1);
+        manager.addChannel(channel);
+
+        manager.startRecorder(ISpeechConstant.RECORDER.PHONE.toString(), new HashMap<>());
+        runUntil(() -> feed.done);
+
+        assertEquals(Collections.emptyList(), vadEvents());
+        assertTrue(volumes.isEmpty());
+    }
+
+    @Test
+    public void disablingAChannelEndsItsVoiceAndKeepsItDeaf() throws Exception {
+        short[] speech = speech();
+        addChannel("A");
+        write("A", Arrays.copyOf(speech, speech.length / 2));
+        assertEquals(1, vadEvents().size());
+        String session = vadEvents().get(0).substring("begin A ".length());
+
+        manager.disableAudioChannel("A");
+        assertEquals(List.of("begin A " + session, "end A " + session), vadEvents());
+        assertFalse(manager.isEnableAudioChannel("A"));
+        write("A", concat(speech, silence(1.5)));
+        assertEquals(2, vadEvents().size());
+
+        manager.enableAudioChannel("A");
+        write("A", speech);
+        assertEquals(3, vadEvents().size());
+        assertNotEquals("begin A " + session, vadEvents().get(2));
+        assertFalse(manager.isEnableAudioChannel("unknown"));
+    }
+
+    @Test
+    public void inSingleWakeupModeEnablingOneChannelDisablesTheOthers() throws Exception {
+        manager.setSingleWakeup(true);
+        addChannel("A");
+        addChannel("B");
+
+        manager.enableAudioChannel("A");
+        assertTrue(manager.isEnableAudioChannel("A"));
+        assertFalse(manager.isEnableAudioChannel("B"));
+        write("B", speech());
+        assertTrue(vadEvents().isEmpty());
+        write("A", speech());
+        assertEquals(1, vadEvents().size());
+        assertTrue(vadEvents().get(0).startsWith("begin A "));
+
+        manager.enableAllAudioChannel();
+        assertTrue(manager.isEnableAudioChannel("B"));
+    }
+
+    private void addChannel(String key) {
+        Map<String, Object> options = new HashMap<>();
+        options.put("key", key);
+        options.put("srcCode", "en-US");
+        manager.addChannel(options);
+    }
+
+    /**
+     * Writes 256-sample packets as a recorder does; the callbacks run at once on this (the main)
+     * thread.
+     */
+    private void write(String key, short[] audio) {
+        for (int i = 0; i + 256 <= audio.length; i += 256) {
+            manager.writeAudioToChannel(key, Arrays.copyOfRange(audio, i, i + 256));
+        }
+    }
+
+    private List<String> vadEvents() {
+        synchronized (events) {
+            return new ArrayList<>(events);
+        }
+    }
+
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("the feed was not read to its end", done.getAsBoolean());
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * hello.wav: espeak-ng's "Hello, how are you?", 16 kHz mono 16-bit PCM.
+     */
+    private static short[] speech() throws Exception {
+        try (InputStream in = AiSpeechManagerTest.class.getResourceAsStream("hello.wav")) {
+            byte[] wav = new DataInputStream(in).readAllBytes();
+            ByteBuffer b = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN);
+            int pos = 12;
+            while (!new String(wav, pos, 4, "US-ASCII").equals("data")) {
+                pos += 8 + b.getInt(pos + 4);
+            }
+            short[] pcm = new short[b.getInt(pos + 4) / 2];
+            b.position(pos + 8);
+            b.asShortBuffer().get(pcm);
+            return pcm;
+        }
+    }
+
+    private static short[] silence(double seconds) {
+        return new short[(int) (seconds * RATE)];
+    }
+
+    private static short[] concat(short[]... parts) {
+        int n = 0;
+        for (short[] p : parts) n += p.length;
+        short[] all = new short[n];
+        int at = 0;
+        for (short[] p : parts) {
+            System.arraycopy(p, 0, all, at, p.length);
+            at += p.length;
+        }
+        return all;
+    }
+
+    private final AiSpeechManager.Listener listener = new AiSpeechManager.Listener() {
+        @Override
+        public void onActivity(@NonNull AudioChannel channel, long session, float volume) {
+            volumes.add(volume);
+        }
+
+        @Override
+        public void onVadBegin(@NonNull AudioChannel channel, long session) {
+            events.add("begin " + channel.getKey() + " " + session);
+        }
+
+        @Override
+        public void onVadEnd(@NonNull AudioChannel channel, long session) {
+            events.add("end " + channel.getKey() + " " + session);
+        }
+
+        @Override
+        public void onRecognizeResult(String chkey, long session, String fromTxt, String toCode, boolean isLast, String text, String source, TmkCustomTranslationResult ctResult) {
+        }
+
+        @Override
+        public void onTranslateResult(String chkey, long session, boolean isLast, String text, String source, TmkCustomTranslationResult ctResult) {
+        }
+
+        @Override
+        public void onSynthesizeCompleted(String chkey, long session, byte[] pcm, String source) {
+        }
+
+        @Override
+        public void onFinished(String chkey, long session, int prevTaskType, String source) {
+        }
+
+        @Override
+        public void onError(String chkey, long session, int errCode, String errMsg) {
+        }
+
+        @Override
+        public void onSpeakStart(String chkey, long session, String text, String extDevice, Object userData) {
+        }
+
+        @Override
+        public void onSpeakEnd(String chkey, long session, String text, String extDevice, Object userData) {
+        }
+
+        @Override
+        public void onSpeechTranslationResult(AudioChannel channel, SpeechSessionContext context, SpeechResponse.ResponseMessage responseMessage) {
+        }
+    };
+}
