@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
@@ -17,11 +18,14 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import co.rendania.backendstub.BackendServer;
 import co.rendania.speech.jni.TmkCustomTranslationJni.TmkCustomTranslationResult;
+import co.rendania.speech.service.RecordService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
@@ -129,6 +133,25 @@ public class AiSpeechManagerTest {
     }
 
     @Test
+    public void recordServiceRecordsThePhoneMicInTheForeground() throws Exception {
+        Feed feed = new Feed(concat(silence(0.3), speech(), silence(1.5)));
+        ShadowAudioRecord.setSource(feed);
+        Map<String, Object> channel = new HashMap<>();
+        channel.put("key", "Self");
+        channel.put("recorder", ISpeechConstant.RECORDER.PHONE.toString());
+        manager.addChannel(channel);
+
+        RecordService.start(ApplicationProvider.getApplicationContext(), ISpeechConstant.RECORDER.PHONE.toString(), new HashMap<>());
+        ServiceController<RecordService> service = Robolectric.buildService(RecordService.class).create().startCommand(0, 1);
+        runUntil(() -> feed.done);
+
+        Notification shown = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals("Recording", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(2, vadEvents().size());
+        service.destroy();
+    }
+
+    @Test
     public void quietFeedGivesNoVoice() throws Exception {
         Random random = new Random(7);
         short[] noise = new short[3 * RATE];
@@ -189,6 +212,19 @@ public class AiSpeechManagerTest {
 
         manager.enableAllAudioChannel();
         assertTrue(manager.isEnableAudioChannel("B"));
+    }
+
+    @Test
+    public void playingPcmOnThePhoneSpeakerCallsBackWithItsIdWhenDone() throws Exception {
+        short[] speech = speech();
+        byte[] pcm = new byte[speech.length * 2];
+        ByteBuffer.wrap(pcm).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().put(speech);
+        long[] played = {0};
+
+        long id = manager.play(pcm, ISpeechConstant.SPEAKER.PHONE.toString(), session -> played[0] = session);
+
+        runUntil(() -> played[0] != 0);
+        assertEquals(id, played[0]);
     }
 
     private void addChannel(String key) {
