@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 
+import androidx.core.content.ContextCompat;
+
 import co.rendania.speech.utils.AiSpeechLogUtil;
 
 import java.util.function.Consumer;
@@ -58,7 +60,8 @@ public class HeadsetSco {
                     }
                 }
             };
-            context.getApplicationContext().registerReceiver(receiver, new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED));
+            ContextCompat.registerReceiver(context.getApplicationContext(), receiver,
+                    new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         am.startBluetoothSco();
         am.setBluetoothScoOn(true);
