@@ -1,5 +1,7 @@
 package co.rendania.speech;
 
+import co.rendania.speech.speech_translation.ISpeechTranslation;
+import co.rendania.speech.speech_translation.ISpeechTranslationTwoStep;
 import co.rendania.speech.speech_translation.TmkWorkerBase;
 import co.rendania.speech.utils.AiSpeechLogUtil;
 
@@ -39,6 +41,14 @@ public class SpeechTranslationManager {
             this.worker = worker;
             this.session = session;
         }
+    }
+
+    /**
+     * The network workers: one-step and two-step speech translation.
+     */
+    private SpeechTranslationManager() {
+        addWorker(ISpeechConstant.SPEECHTRANSLATION.SPEECHTRANSLATION.getName(), ISpeechTranslation.class);
+        addWorker(ISpeechConstant.SPEECHTRANSLATION.SPEECHTRANSLATION_TWOSTEP.getName(), ISpeechTranslationTwoStep.class);
     }
 
     public static synchronized SpeechTranslationManager shareInstance() {

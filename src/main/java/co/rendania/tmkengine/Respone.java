@@ -1,8 +1,7 @@
 package co.rendania.tmkengine;
 
 /**
- * Base of the engine's responses (JsonResponse). Minimal shape only, with the members JsonResponse
- * uses; the engine protocol comes with the speech layer's part 2 (issue 12).
+ * Base of the engine's responses (JsonResponse): a JSON message of one session.
  */
 public abstract class Respone {
     protected Respone(long session, Object body) {

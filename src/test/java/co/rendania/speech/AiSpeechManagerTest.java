@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,17 +18,23 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import co.rendania.backendstub.BackendServer;
+import co.rendania.enginestub.EngineServer;
 import co.rendania.speech.jni.TmkCustomTranslationJni.TmkCustomTranslationResult;
 import co.rendania.speech.service.RecordService;
+import co.rendania.tmkengine.JsonResponse;
+import co.rendania.tmkengine.TmkSpeechClient;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -43,12 +50,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
  * The VAD pipeline of AiSpeechManager: the phone microphone (Robolectric's AudioRecord, fed a short
  * espeak-ng recording) through RecordManager, MicAudioRecorder and AudioChannel's voice detection
- * (the tmk_vad stand-in) to the listener's VAD callbacks.
+ * (the tmk_vad stand-in) to the listener's VAD callbacks; and the online jobs behind it, through
+ * the network client to the engine stand-in (stubs/engine) that the backend stand-in's routes
+ * point at.
  */
 @RunWith(AndroidJUnit4.class)
 @Config(application = Application.class)
@@ -56,23 +67,44 @@ public class AiSpeechManagerTest {
     private static final int RATE = 16000;
     private final List<String> events = Collections.synchronizedList(new ArrayList<>());
     private final List<Float> volumes = Collections.synchronizedList(new ArrayList<>());
+    /**
+     * The listener's results: "asr KEY TEXT" (final ones), "mt KEY TEXT", "tts KEY BYTES",
+     * "spoken KEY SPEAKER TEXT", "error KEY CODE MESSAGE".
+     */
+    private final List<String> results = Collections.synchronizedList(new ArrayList<>());
+    private static EngineServer engine;
+    private final List<EngineHost> routes = new ArrayList<>();
     private BackendServer backend;
     private AiSpeechManager manager;
 
     /**
      * Plays an array as the microphone; the stream ends (a short read) after its last sample.
+     * Reads return at once, or as a real microphone would when realTime.
      */
     private static class Feed implements ShadowAudioRecord.AudioRecordSource {
         final short[] audio;
+        final boolean realTime;
         int pos = 0;
         volatile boolean done = false;
 
         Feed(short[] audio) {
+            this(audio, false);
+        }
+
+        Feed(short[] audio, boolean realTime) {
             this.audio = audio;
+            this.realTime = realTime;
         }
 
         @Override
         public int readInShortArray(short[] buf, int off, int size, boolean blocking) {
+            if (realTime) {
+                try {
+                    Thread.sleep(size * 1000L / RATE);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             int n = Math.min(size, audio.length - pos);
             System.arraycopy(audio, pos, buf, off, Math.max(n, 0));
             pos += Math.max(n, 0);
@@ -83,15 +115,34 @@ public class AiSpeechManagerTest {
         }
     }
 
+    @BeforeClass
+    public static void startEngine() throws Exception {
+        engine = new EngineServer(Map.of(), new PrintStream(OutputStream.nullOutputStream()));
+    }
+
+    @AfterClass
+    public static void stopEngine() throws Exception {
+        engine.close();
+    }
+
     @Before
     public void setUp() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        backend = new BackendServer(Map.of(), new PrintStream(OutputStream.nullOutputStream()));
+        backend = new BackendServer(Map.of("engine-port", String.valueOf(engine.port())), new PrintStream(OutputStream.nullOutputStream()));
         AiSpeechManager.HttpApiBaseUrl = backend.url().replaceAll("/$", "");
         manager = AiSpeechManager.shareInstance();
         manager.create(app, "YOUR_SPEECH_SDK_KEY");
         manager.setListener(listener);
+        // create answers from the hosts of an earlier backend when it has them: fetch this one's.
+        CountDownLatch routed = new CountDownLatch(1);
+        manager.fetchHosts(AiSpeechManager.HttpApiBaseUrl + "/markov/user/mediate/routes", (hosts, err) -> {
+            TmkSpeechClient.shareInstance().setSpecificHosts(hosts);
+            routes.addAll(hosts);
+            routed.countDown();
+            return null;
+        });
+        assertTrue(routed.await(10, TimeUnit.SECONDS));
     }
 
     @After
@@ -139,6 +190,7 @@ public class AiSpeechManagerTest {
         Map<String, Object> channel = new HashMap<>();
         channel.put("key", "Self");
         channel.put("recorder", ISpeechConstant.RECORDER.PHONE.toString());
+        channel.put("srcCode", "en-US");
         manager.addChannel(channel);
 
         RecordService.start(ApplicationProvider.getApplicationContext(), ISpeechConstant.RECORDER.PHONE.toString(), new HashMap<>());
@@ -227,6 +279,71 @@ public class AiSpeechManagerTest {
         assertEquals(id, played[0]);
     }
 
+    @Test
+    public void englishSpeechIsRecognizedTranslatedIntoSpanishAndSpokenOnThePhone() throws Exception {
+        List<byte[]> played = Collections.synchronizedList(new ArrayList<>());
+        ShadowAudioTrack.OnAudioDataWrittenListener speaker = (track, data, format) -> played.add(data);
+        ShadowAudioTrack.addAudioDataListener(speaker);
+        try {
+            // In real time: the speech-translation worker opens its session on a thread of its own.
+            ShadowAudioRecord.setSource(new Feed(concat(silence(0.3), speech(), silence(1.5)), true));
+            addChannel("Traveller", "es-ES");
+            manager.startRecorder(ISpeechConstant.RECORDER.PHONE.toString(), new HashMap<>());
+            runUntil(() -> result("spoken Traveller ") != null);
+        } finally {
+            ShadowAudioTrack.removeAudioDataListener(speaker);
+        }
+
+        // The worker drops the audio that comes before its session is open: how much of "Hello" is
+        // heard varies.
+        String english = result("asr Traveller ").substring("asr Traveller ".length());
+        assertTrue(english, english.endsWith("how are you"));
+        String spanish = result("mt Traveller ").substring("mt Traveller ".length());
+        assertEquals(translate(english), spanish);
+        assertEquals("spoken Traveller PHONE " + spanish, result("spoken Traveller "));
+        int pcm = Integer.parseInt(result("tts Traveller ").substring("tts Traveller ".length()));
+        int bytes = played.stream().mapToInt(b -> b.length).sum();
+        // Half a second of speech at least, all of it written to the speaker's AudioTrack.
+        assertTrue(pcm > RATE);
+        assertEquals(pcm, bytes, pcm / 20);
+    }
+
+    @Test
+    public void withPunctuationSegmentationRecognitionTranslationAndSpeechRunAsTheirOwnTasks() throws Exception {
+        manager.enablePunctuationSegmentation(true);
+        ShadowAudioRecord.setSource(new Feed(concat(silence(0.3), speech(), silence(1.5)), true));
+        addChannel("Guest", "es-ES");
+        manager.startRecorder(ISpeechConstant.RECORDER.PHONE.toString(), new HashMap<>());
+        runUntil(() -> result("spoken Guest ") != null);
+
+        String english = result("asr Guest ").substring("asr Guest ".length());
+        assertTrue(english, english.endsWith("how are you"));
+        String spanish = result("mt Guest ").substring("mt Guest ".length());
+        assertEquals(translate(english), spanish);
+        assertEquals("spoken Guest PHONE " + spanish, result("spoken Guest "));
+    }
+
+    @Test
+    public void textTranslationGoesToTheCheapestRouteAndAnUnsupportedPairGetsTheEnginesError() throws Exception {
+        assertEquals(engine.port(), routes.get(0).port);
+        assertTrue(routes.get(0).connect_cost < Long.MAX_VALUE);
+        assertEquals("Estamos yendo al parque.", translate("We are going to the park."));
+
+        SpeechTask<String, String> task = new SpeechTask<>(SpeechTask.TaskType.MT, "temp", System.currentTimeMillis());
+        task.request.code = "en-US";
+        task.request.dstCode = "ja-JP";
+        task.request.data = "We are going to the park.";
+        CountDownLatch failed = new CountDownLatch(1);
+        TranslateManager.shareInstance().start(task, t -> {
+            failed.countDown();
+            return null;
+        });
+        assertTrue(failed.await(10, TimeUnit.SECONDS));
+        assertNull(task.response.data);
+        assertEquals(JsonResponse.Status.UnsupportedTranslationLanguage.getCode(), task.response.error.code);
+        assertEquals("不支持的翻译语言", manager.getDescriptionByCode(task.response.error.code));
+    }
+
     private void addChannel(String key) {
         Map<String, Object> options = new HashMap<>();
         options.put("key", key);
@@ -244,19 +361,55 @@ public class AiSpeechManagerTest {
         }
     }
 
+    /**
+     * A channel from English into dstCode on the phone mic and speaker.
+     */
+    private void addChannel(String key, String dstCode) {
+        Map<String, Object> channel = new HashMap<>();
+        channel.put("key", key);
+        channel.put("recorder", ISpeechConstant.RECORDER.PHONE.toString());
+        channel.put("srcCode", "en-US");
+        channel.put("dstCode", dstCode);
+        manager.addChannel(channel);
+    }
+
+    /**
+     * The app's text translation from English into Spanish.
+     */
+    private String translate(String english) throws InterruptedException {
+        CountDownLatch translated = new CountDownLatch(1);
+        String[] spanish = new String[1];
+        manager.translate(english, "en-US", "es-ES", text -> {
+            spanish[0] = text;
+            translated.countDown();
+            return null;
+        });
+        assertTrue(translated.await(10, TimeUnit.SECONDS));
+        return spanish[0];
+    }
+
+    /**
+     * The first result that starts with the prefix, or null.
+     */
+    private String result(String prefix) {
+        synchronized (results) {
+            return results.stream().filter(r -> r.startsWith(prefix)).findFirst().orElse(null);
+        }
+    }
+
     private List<String> vadEvents() {
         synchronized (events) {
             return new ArrayList<>(events);
         }
     }
 
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+    private void runUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertTrue("the feed was not read to its end", done.getAsBoolean());
+        assertTrue("timed out; " + vadEvents() + " " + results, done.getAsBoolean());
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -313,14 +466,19 @@ public class AiSpeechManagerTest {
 
         @Override
         public void onRecognizeResult(String chkey, long session, String fromTxt, String toCode, boolean isLast, String text, String source, TmkCustomTranslationResult ctResult) {
+            if (isLast) {
+                results.add("asr " + chkey + " " + text);
+            }
         }
 
         @Override
         public void onTranslateResult(String chkey, long session, boolean isLast, String text, String source, TmkCustomTranslationResult ctResult) {
+            results.add("mt " + chkey + " " + text);
         }
 
         @Override
         public void onSynthesizeCompleted(String chkey, long session, byte[] pcm, String source) {
+            results.add("tts " + chkey + " " + pcm.length);
         }
 
         @Override
@@ -329,6 +487,7 @@ public class AiSpeechManagerTest {
 
         @Override
         public void onError(String chkey, long session, int errCode, String errMsg) {
+            results.add("error " + chkey + " " + errCode + " " + errMsg);
         }
 
         @Override
@@ -337,6 +496,7 @@ public class AiSpeechManagerTest {
 
         @Override
         public void onSpeakEnd(String chkey, long session, String text, String extDevice, Object userData) {
+            results.add("spoken " + chkey + " " + extDevice + " " + text);
         }
 
         @Override

@@ -58,13 +58,13 @@ public class MicAudioSpeaker extends AudioSpeakerBase {
                     .setTransferMode(AudioTrack.MODE_STREAM)
                     .build();
         audioTrack.play();
-        // Writing on another thread leaves this one free to wait on lock, so stop and stopWorker
-        // can wake it early.
-        new Thread(() -> writeAndNotify(audioTrack, audio)).start();
-
         // 等待这个任务播放结束
         synchronized (lock) {
             try {
+                // Writing on another thread leaves this one free to wait on lock, so stop and
+                // stopWorker can wake it early. Started while holding lock, its notify can't come
+                // before the wait.
+                new Thread(() -> writeAndNotify(audioTrack, audio)).start();
                 AiSpeechLogUtil.d(TAG, "doPlay:  lock.wait()");
                 lock.wait();
             } catch (InterruptedException e) {
