@@ -73,6 +73,7 @@ public class NetSessionContext {
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
     private OpusCodec codec;
     private boolean audioEnded;
+    private volatile long lastAudio = System.currentTimeMillis();
     private volatile Socket socket;
     private volatile String engine;
     private String last;
@@ -82,6 +83,8 @@ public class NetSessionContext {
         this.request = request;
         this.hosts = hosts;
         this.listener = listener;
+        // Only recognition sessions send audio.
+        this.audioEnded = !request.getType().isAsr();
     }
 
     /**
@@ -116,6 +119,7 @@ public class NetSessionContext {
         if (audioEnded || audio == null) {
             return;
         }
+        lastAudio = System.currentTimeMillis();
         if (!request.isOpus()) {
             outgoing.add(audio.clone());
             return;
@@ -226,7 +230,16 @@ public class NetSessionContext {
         int seq = 0;
         byte[] pcm = new byte[OPUS_FRAME_BYTES];
         while (!isEnded()) {
-            byte kind = in.readByte();
+            byte kind;
+            try {
+                kind = in.readByte();
+            } catch (SocketTimeoutException e) {
+                // The engine answers after the audio: while it still comes, silence is no timeout.
+                if (isAudioEnded() || System.currentTimeMillis() - lastAudio >= READ_TIMEOUT_MS) {
+                    throw e;
+                }
+                continue;
+            }
             byte[] payload = new byte[in.readInt()];
             in.readFully(payload);
             if (kind == FRAME_AUDIO) {
@@ -273,6 +286,10 @@ public class NetSessionContext {
                 l.onCompleted(this, session, last);
             }
         }
+    }
+
+    private synchronized boolean isAudioEnded() {
+        return audioEnded;
     }
 
     private synchronized boolean isEnded() {
