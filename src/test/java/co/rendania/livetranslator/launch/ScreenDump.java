@@ -2,6 +2,7 @@ package co.rendania.livetranslator.launch;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -21,11 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Not a test (surefire's patterns don't match it): LaunchApp runs it to start the app the way the
- * launcher does, print each screen it reaches and save a PNG of it.
+ * launcher does, print each screen it reaches and save a PNG of it. A dialog a screen shows is
+ * printed and saved too; when it holds the view that -Dlaunch.tap names (an id name), that view is
+ * tapped, as a user would, before the next screen is followed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,10 +45,28 @@ public class ScreenDump {
         Assert.assertFalse("The manifest has no launcher activity yet: nothing to start after the Application.", found.isEmpty());
         Intent next = launcher.setClassName(app, found.get(0).activityInfo.name);
         for (int screen = 1; next != null && screen <= MAX_SCREENS; screen++) {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("next:        " + next.getComponent().getClassName() + " (not built yet)");
+                return;
+            }
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
             ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
             dumpScreen(activity, screen);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("dialog:");
+                View root = dialog.getWindow().getDecorView();
+                dump(root, screen + "-dialog");
+                View tap = findByIdName(root, System.getProperty("launch.tap", ""));
+                if (tap != null) {
+                    System.out.println("tapped:      " + System.getProperty("launch.tap") + (tap instanceof TextView ? " (" + ((TextView) tap).getText() + ")" : ""));
+                    tap.performClick();
+                    ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+                }
+            }
             next = Shadows.shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() == null) next = null;
         }
@@ -52,7 +74,10 @@ public class ScreenDump {
 
     private static void dumpScreen(Activity activity, int screen) throws Exception {
         System.out.println("activity:    " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
-        View root = activity.getWindow().getDecorView();
+        dump(activity.getWindow().getDecorView(), String.valueOf(screen));
+    }
+
+    private static void dump(View root, String name) throws Exception {
         int w = 1080, h = 1920;
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
@@ -61,12 +86,29 @@ public class ScreenDump {
         printTexts(root, "  ");
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File(System.getProperty("launch.png", "target/screen.png").replaceFirst("\\.png$", "-" + screen + ".png")).getAbsoluteFile();
+        File png = new File(System.getProperty("launch.png", "target/screen.png").replaceFirst("\\.png$", "-" + name + ".png")).getAbsoluteFile();
         png.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot:  " + png + " (" + png.length() + " bytes)");
+    }
+
+    private static View findByIdName(View v, String idName) {
+        if (idName.isEmpty()) return null;
+        try {
+            if (v.getId() != View.NO_ID && v.getResources().getResourceEntryName(v.getId()).equals(idName)) return v;
+        } catch (android.content.res.Resources.NotFoundException e) {
+            // an id made at run time has no name
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findByIdName(g.getChildAt(i), idName);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View v, String indent) {
