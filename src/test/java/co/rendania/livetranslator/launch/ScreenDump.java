@@ -67,9 +67,23 @@ public class ScreenDump {
                     ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
                 }
             }
-            next = Shadows.shadowOf(app).getNextStartedActivity();
+            next = nextStartedActivity(app);
             if (next != null && next.getComponent() == null) next = null;
         }
+    }
+
+    /**
+     * The next activity the app started. The router loads its route maps on a worker thread and
+     * hands a navigation made before that to the main thread once they are in: wait for it.
+     */
+    private static Intent nextStartedActivity(Application app) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(100);
+        }
+        return null;
     }
 
     private static void dumpScreen(Activity activity, int screen) throws Exception {
