@@ -21,6 +21,7 @@ object TheRouterServiceProvideInjecter {
 
     private val serviceProviders = listOf(
         ServiceProvider__TheRouter__1012879639(),
+        ServiceProvider__TheRouter__13687345(),
         ServiceProvider__TheRouter__515094137(),
     )
 

@@ -57,17 +57,16 @@ class MineViewModel @Inject constructor(private val mineRepo: MineRepository, pr
         // This runs on the IO dispatcher, so LiveData is updated with postValue.
         mUserReq = viewModelScope.launch(Dispatchers.IO) {
             mineRepo.getUserInfo()
-                .catch { it.printStackTrace() }
-                .collect { userLiveData.postValue(it) }
+                .catch { ReqUserInfoErrorHandler()(this, it) }
+                .collect(ReqUserInfoCollector(this@MineViewModel))
         }
     }
 
     fun reqUserDurationInfo() {
-        // This request never turns loading on, but an error still turns it off.
         mDurationReq = viewModelScope.launch(Dispatchers.IO) {
             mineRepo.requestGetUserDuration()
-                .catch { setLoading(false) }
-                .collect { durationLiveData.postValue(it) }
+                .catch { userDurationError(this, it) }
+                .collect(UserDurationCollector(this@MineViewModel))
         }
     }
 
@@ -87,7 +86,7 @@ class MineViewModel @Inject constructor(private val mineRepo: MineRepository, pr
                 .catch { setLoading(false) }
                 .onStart { setLoading(true) }
                 .onCompletion { setLoading(false) }
-                .collect { isVerifyQrScanningSuccess.postValue(it) }
+                .collect(QrScanningCollector(this@MineViewModel))
         }
     }
 
@@ -182,7 +181,7 @@ class MineViewModel @Inject constructor(private val mineRepo: MineRepository, pr
         viewModelScope.launch {
             commRepo.requestUserBenefitStatus()
                 .catch { setLoading(false) }
-                .collect { benefitLiveData.postValue(it) }
+                .collect(ReqBenefitDataCollector(this, this@MineViewModel))
         }
     }
 
@@ -192,8 +191,8 @@ class MineViewModel @Inject constructor(private val mineRepo: MineRepository, pr
     fun reqCurrentStorage() {
         viewModelScope.launch {
             commRepo.getCurrentStorage()
-                .catch { setLoading(false) }
-                .collect { myStorageLiveData.postValue(it) }
+                .catch { ReqCurrentStorageErrorCollector(this@MineViewModel)(this, it) }
+                .collect(ReqCurrentStorageCollector(this@MineViewModel))
         }
     }
 

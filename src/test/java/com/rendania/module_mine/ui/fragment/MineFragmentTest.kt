@@ -1,0 +1,61 @@
+package com.rendania.module_mine.ui.fragment
+
+import android.widget.TextView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.rendania.module_main.R
+import com.rendania.module_main.ui.activity.MainTabActivity
+import com.rendania.module_mine.MineBackend
+import com.rendania.module_mine.MineBackend.Companion.waitUntil
+import com.rendania.upup.comm.constant.RouteUrl
+import com.therouter.TheRouter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(AndroidJUnit4::class)
+class MineFragmentTest {
+
+    private lateinit var backend: MineBackend
+
+    @Before
+    fun logIn() {
+        backend = MineBackend(mapOf("redeem" to "GIFT90=90", "free-minutes" to "0"))
+        backend.logIn("mine@example.com")
+        backend.call("POST", "lvtrans/deposit/goodsList/convertCard", """{"userId":"${backend.user.id}","cardId":"GIFT90"}""")
+    }
+
+    @After
+    fun stop() = backend.close()
+
+    private fun personTab(): Pair<MainTabActivity, MineFragment> {
+        // the tab's fragment comes from the router: wait for its route maps
+        waitUntil { TheRouter.build(RouteUrl.Mine.MineFragment).createFragment<MineFragment>() != null }
+        val tabs = Robolectric.buildActivity(MainTabActivity::class.java).setup().get()
+        tabs.mBinding.mBottomNavigationView.selectedItemId = R.id.item_person
+        ShadowLooper.idleMainLooper()
+        return tabs to tabs.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+    }
+
+    /** The person tab of the tab screen shows the user's name and remaining duration from the server. */
+    @Test
+    fun personTabShowsUserAndDurationFromServer() {
+        val (_, mine) = personTab()
+        val duration = { mine.view!!.findViewById<TextView>(com.rendania.module_mine.R.id.tv_mine_duration)?.text?.toString() }
+        waitUntil { duration() == "1h30min" }
+        assertEquals("mine", mine.mBinding.tvUserName.text.toString())
+    }
+
+    /** Pull-to-refresh asks the server again: a nickname changed there shows after it. */
+    @Test
+    fun refreshShowsWhatTheServerHoldsNow() {
+        val (_, mine) = personTab()
+        waitUntil { mine.mBinding.tvUserName.text.toString() == "mine" }
+        backend.call("POST", "lvtrans/user/userInfo/updateNickname", """{"nickname":"renamed"}""")
+        MineFragment.onMineRefresh(mine, mine.mBinding.vSwipeRefreshLayout)
+        waitUntil { mine.mBinding.tvUserName.text.toString() == "renamed" }
+    }
+}
