@@ -89,7 +89,7 @@ public class AndroidBuild {
               if (!t.startsWith(out)) continue;
               Files.createDirectories(t.getParent());
               if (cn.endsWith(".class") && !cn.startsWith("android/support/") && !cn.startsWith("androidx/"))
-                Files.write(t, jetify(in.readAllBytes()));
+                Files.write(t, frameless(jetify(in.readAllBytes())));
               else Files.copy(in, t, StandardCopyOption.REPLACE_EXISTING);
               files++;
             }
@@ -120,6 +120,15 @@ public class AndroidBuild {
   static byte[] jetify(byte[] c) throws IOException {
     if (!new String(c, StandardCharsets.ISO_8859_1).contains("android/support/")) return c;
     for (String[] m : JETIFY) c = relocateClass(c, m[0], m[1], m[0].replace('/', '.'), m[1].replace('/', '.'));
+    return c;
+  }
+
+  /**
+   * A Java 7 class file without stack map frames (the WeChat SDK's, obfuscated; Android's dexer never
+   * needs them) fails the JVM's verifier: as a Java 6 file it is verified by type inference instead.
+   */
+  static byte[] frameless(byte[] c) {
+    if (c.length > 8 && c[6] == 0 && c[7] == 51 && !new String(c, StandardCharsets.ISO_8859_1).contains("StackMapTable")) c[7] = 50;
     return c;
   }
 

@@ -1,8 +1,8 @@
 package com.rendania.module_login.tool
 
 import android.content.Context
-import android.content.Intent
 import com.google.gson.Gson
+import com.therouter.TheRouter
 import com.rendania.upup.base.utils.SpUtils
 import com.rendania.upup.comm.model.LoginMethod
 import com.rendania.upup.comm.model.UserBean
@@ -93,6 +93,6 @@ object UserManager {
         }
 
     fun start(context: Context) {
-        context.startActivity(Intent(context, "/module_login/LoginActivity"::class.java))
+        TheRouter.build("/module_login/LoginActivity").navigation(context)
     }
 }

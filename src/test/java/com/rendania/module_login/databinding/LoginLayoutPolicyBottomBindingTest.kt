@@ -1,7 +1,6 @@
 package com.rendania.module_login.databinding
 
 import android.app.Application
-import android.graphics.Color
 import android.graphics.Typeface
 import android.text.Spanned
 import android.text.TextPaint
@@ -11,46 +10,46 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.rendania.upup.comm.dialog.ConfirmCancelLinkClickedListener
-import io.github.armcha.autolink.MODE_CUSTOM
+import com.rendania.module_login.tool.AutoLinkUtils
+import com.rendania.module_main.ui.activity.LaunchFlow
+import com.rendania.upup.comm.R
+import com.rendania.upup.comm.constant.RouteKey
+import com.therouter.InnerTheRouterContentProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
+import java.util.Locale
 
-/** AutoLinkUtils, which sets this view up in the app, doesn't compile yet: the test sets it up the same way. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class LoginLayoutPolicyBottomBindingTest {
 
+    /** The policy line AutoLinkUtils sets up: both document names are bold blue links that open their pages. */
     @Test
-    fun policyTermsBecomeStyledLinksThatReportTheirText() {
-        val binding = LoginLayoutPolicyBottomBinding.inflate(
-            LayoutInflater.from(ApplicationProvider.getApplicationContext<Application>()))
-        val view = binding.autoLinkTextView
-        val clicked = mutableListOf<String>()
-        MODE_CUSTOM("Terms of Use", "Privacy Policy").apply {
-            view.addAutoLinkMode(this)
-            view.addSpan(this, StyleSpan(Typeface.BOLD))
-            view.setCustomModeColor(Color.BLUE)
-        }
-        view.text = "I have read the Terms of Use and the Privacy Policy. Terms of Use apply."
-        view.onAutoLinkClick(ConfirmCancelLinkClickedListener { clicked += it })
+    fun policyNamesAreLinksThatOpenTheirPages() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // Android creates the manifest's providers at start (TheRouter's gives the router its context
+        // for navigations without one); Robolectric only on first use.
+        Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java)
+        val view = LoginLayoutPolicyBottomBinding.inflate(LayoutInflater.from(app)).autoLinkTextView
+        AutoLinkUtils.initAutoLinkTextView(app, view)
 
         val text = view.text as Spanned
         val links = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }
-        assertEquals(listOf("Terms of Use", "Privacy Policy", "Terms of Use"),
+        assertEquals(listOf(app.getString(R.string.login_user_protocol), app.getString(R.string.login_privacy_protocol)),
             links.map { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() })
         val paint = TextPaint()
         links[1].updateDrawState(paint)
-        assertEquals(Color.BLUE, paint.color)
+        assertEquals(app.getColor(R.color.comm_blue), paint.color)
         val start = text.getSpanStart(links[1])
         assertTrue(text.getSpans(start, start + 1, CharacterStyle::class.java)
             .any { (it.underlying as? StyleSpan)?.style == Typeface.BOLD })
 
         links[1].onClick(view)
-        links[2].onClick(view)
-        assertEquals(listOf("Privacy Policy", "Terms of Use"), clicked)
+        val page = LaunchFlow.nextStartedActivity()!!
+        assertEquals(app.getString(R.string.login_privacy_protocol), page.getStringExtra(RouteKey.KEY_TITLE))
+        assertEquals("https://vendor.example/privacyPolicy?langCode=" + Locale.getDefault().language,
+            page.getStringExtra(RouteKey.KEY_URL))
     }
 }

@@ -69,7 +69,7 @@ class LoginViewModel @Inject constructor(
             }.collect {
                 changeStateView(showContent = true)
                 loginUseCase.saveUserLoginInfo(it.id)
-                UserManager.setLoginMethod(LoginMethod.Google)
+                UserManager.loginMethod = LoginMethod.Google
                 userLiveData.postValue(StateData.success(it))
             }
         }
@@ -91,7 +91,7 @@ class LoginViewModel @Inject constructor(
             loginRepo.requestWechatLogin(token).catch {
                 changeStateView(showContent = true)
                 userLiveData.postValue(
-                    StateData.error(message = it.message ?: "error")
+                    StateData.error(msg = it.message ?: "error")
                 )
                 logE(it.message ?: "")
             }.onStart {
@@ -99,7 +99,7 @@ class LoginViewModel @Inject constructor(
             }.collect {
                 changeStateView(showContent = true)
                 userLiveData.postValue(StateData.success(it))
-                UserManager.setLoginMethod(LoginMethod.Wechat)
+                UserManager.loginMethod = LoginMethod.Wechat
                 loginUseCase.saveUserLoginInfo(it.id)
             }
         }
