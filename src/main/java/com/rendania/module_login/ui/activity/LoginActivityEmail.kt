@@ -3,6 +3,7 @@ package com.rendania.module_login.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.util.Patterns
+import android.view.View
 import androidx.activity.viewModels
 import com.rendania.module_login.R
 import com.rendania.module_login.constant.CommonConstants
@@ -22,7 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * E-mail login (route /module_login/LoginActivity, where the login gate sends a logged-out user):
  * e-mail and password checked here, then by the server; on success the user is stored and the
- * tab screen opens. "Forgot password" opens the register screen in its reset mode.
+ * tab screen opens. "Register" in the title bar opens the register screen, "Forgot password" the
+ * same screen in its reset mode.
  */
 @AndroidEntryPoint
 class LoginActivityEmail : Hilt_LoginActivityEmail<LoginActivityEmailBinding, LoginEmailViewModel>() {
@@ -38,6 +40,11 @@ class LoginActivityEmail : Hilt_LoginActivityEmail<LoginActivityEmailBinding, Lo
                 UserManager.lastLoginName = email
                 mViewModel.reqEmailLogin(email, password)
             }
+        }
+        layoutTitleBar.vTitleRightTv.setText(com.rendania.upup.comm.R.string.login_register)
+        layoutTitleBar.vTitleRightTv.visibility = View.VISIBLE
+        layoutTitleBar.vTitleRightTv.setOnClickListener {
+            TheRouter.build(RouteUrl.Login.Register).navigation(this@LoginActivityEmail)
         }
         tvForgetPassword.setOnClickListener {
             TheRouter.build(RouteUrl.Login.Register)

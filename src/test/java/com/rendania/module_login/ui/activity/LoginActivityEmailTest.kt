@@ -14,6 +14,7 @@ import com.rendania.upup.comm.service.login.LoginServiceImplWrap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -79,10 +80,15 @@ class LoginActivityEmailTest {
         assertFalse(LoginServiceImplWrap.isLogin())
     }
 
-    /** "Forgot password" opens the register screen in its reset mode for the e-mail typed. */
+    /** "Register" opens the register screen; "Forgot password" the same screen in its reset mode for the e-mail typed. */
     @Test
-    fun forgotPasswordOpensResetMode() {
+    fun registerAndForgotPasswordEntries() {
         val activity = Robolectric.buildActivity(LoginActivityEmail::class.java).setup().get()
+        activity.mBinding.layoutTitleBar.vTitleRightTv.performClick()
+        val register = LaunchFlow.nextStartedActivity()!!
+        assertEquals(LoginRegisterActivity::class.java.name, register.component?.className)
+        assertNull(register.getStringExtra(LoginRegisterActivity.KEY_OPT_TYPE))
+
         activity.mBinding.etEmail.setText("ann@example.com")
         activity.mBinding.tvForgetPassword.performClick()
 
