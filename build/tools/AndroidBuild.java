@@ -89,7 +89,7 @@ public class AndroidBuild {
               if (!t.startsWith(out)) continue;
               Files.createDirectories(t.getParent());
               if (cn.endsWith(".class") && !cn.startsWith("android/support/") && !cn.startsWith("androidx/"))
-                Files.write(t, frameless(jetify(in.readAllBytes())));
+                Files.write(t, frameless(cn, jetify(in.readAllBytes())));
               else Files.copy(in, t, StandardCopyOption.REPLACE_EXISTING);
               files++;
             }
@@ -123,12 +123,13 @@ public class AndroidBuild {
     return c;
   }
 
-  /**
-   * A Java 7 class file without stack map frames (the WeChat SDK's, obfuscated; Android's dexer never
-   * needs them) fails the JVM's verifier: as a Java 6 file it is verified by type inference instead.
-   */
-  static byte[] frameless(byte[] c) {
-    if (c.length > 8 && c[6] == 0 && c[7] == 51 && !new String(c, StandardCharsets.ISO_8859_1).contains("StackMapTable")) c[7] = 50;
+  /** Served classes saved as Java 7 files without the stack map frames such files need (Android's dexer never reads them). */
+  static final String[] FRAMELESS = {"com/tencent/mm/opensdk/"};
+
+  /** Such a class (the WeChat SDK's) fails the JVM's verifier: as a Java 6 file it is verified by type inference instead. */
+  static byte[] frameless(String name, byte[] c) {
+    if (Arrays.stream(FRAMELESS).anyMatch(name::startsWith) && c.length > 8 && c[6] == 0 && c[7] == 51
+        && !new String(c, StandardCharsets.ISO_8859_1).contains("StackMapTable")) c[7] = 50;
     return c;
   }
 
