@@ -22,6 +22,7 @@ object TheRouterServiceProvideInjecter {
     private val serviceProviders = listOf(
         ServiceProvider__TheRouter__1012879639(),
         ServiceProvider__TheRouter__515094137(),
+        ServiceProvider__TheRouter__2077038932(),
     )
 
     /** The modules' @ServiceProvider tables, for TheRouter.get. */

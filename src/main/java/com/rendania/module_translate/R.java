@@ -121,6 +121,7 @@ public final class R {
         public static int iv_tts_switch = 2131296722;
         public static int lcv_view = 2131296734;
         public static int ll_content = 2131296753;
+        public static int ll_re_connect = 2131296760;
         public static int main = 2131296778;
         public static int open_mode_page = 2131296938;
         public static int open_sample_page = 2131296939;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -39,6 +40,7 @@ public final class ActivityTranslateFloatBinding implements ViewBinding {
     public final LottieAnimationView ivPlay;
     @NonNull
     public final LanguageChangeView lcvView;
+    public final LinearLayout llReConnect;
     @NonNull
     public final AutoScrollRecyclerView rvTranslateData;
     /**
@@ -92,6 +94,7 @@ public final class ActivityTranslateFloatBinding implements ViewBinding {
         this.ivFloat = ivFloat;
         this.ivPlay = ivPlay;
         this.lcvView = lcvView;
+        this.llReConnect = rootView.findViewById(R.id.ll_re_connect);
         this.rvTranslateData = rvTranslateData;
         this.slNewTranslate = slNewTranslate;
         this.tvNoSoundTip = tvNoSoundTip;

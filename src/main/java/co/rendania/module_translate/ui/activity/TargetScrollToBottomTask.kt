@@ -2,7 +2,7 @@ package co.rendania.module_translate.ui.activity
 
 import co.rendania.module_translate.tools.RecycleViewUtil
 
-private class TargetScrollToBottomTask(private val activity: TranslateFloatActivity) : Function0<Unit> {
+internal class TargetScrollToBottomTask(private val activity: TranslateFloatActivity) : Function0<Unit> {
     override fun invoke() {
         // Skips a null list; scrolls only while isScrollToBottom holds on it.
         if (activity.rvFloatTarget != null && activity.rvFloatTarget!!.isScrollToBottom) {

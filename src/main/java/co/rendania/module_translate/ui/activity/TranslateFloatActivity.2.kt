@@ -61,6 +61,7 @@ import com.rendania.module_translate.R
 import com.rendania.module_translate.databinding.ActivityTranslateFloatBinding
 import com.rendania.upup.base.BaseApp
 import com.rendania.upup.base.ktx.applyBottomNavPadding
+import com.rendania.upup.base.ktx.bringParentToFront
 import com.rendania.upup.base.ktx.dp2px
 import com.rendania.upup.base.ktx.gone
 import com.rendania.upup.base.ktx.isGone
@@ -116,7 +117,7 @@ import com.rendania.upup.comm.R as commR
  */
 @EventBusRegister
 @AndroidEntryPoint
-class TranslateFloatActivity : BaseActivity<ActivityTranslateFloatBinding, TransFloatViewModel>(),
+class TranslateFloatActivity : Hilt_TranslateFloatActivity<ActivityTranslateFloatBinding, TransFloatViewModel>(),
     ITimerEndCallback {
 
     /**
@@ -151,9 +152,9 @@ class TranslateFloatActivity : BaseActivity<ActivityTranslateFloatBinding, Trans
 
     private var serviceIntent: Intent? = null
 
-    private var rvFloatTarget: AutoScrollRecyclerView? = null
+    internal var rvFloatTarget: AutoScrollRecyclerView? = null
 
-    private var rvFloatSource: AutoScrollRecyclerView? = null
+    internal var rvFloatSource: AutoScrollRecyclerView? = null
 
     private var tvFloatTime: TextView? = null
 
@@ -201,13 +202,13 @@ class TranslateFloatActivity : BaseActivity<ActivityTranslateFloatBinding, Trans
 
     private val sourceAdapter by lazy {
         MainAdapter(MainAdapter.Type.Source).apply {
-            setCommitCallback(SourceCommitCallback(this@TranslateFloatActivity))
+            setCommitCallback(SourceScrollToBottomTask(this@TranslateFloatActivity))
         }
     }
 
     private val targetAdapter by lazy {
         MainAdapter(MainAdapter.Type.Target).apply {
-            setCommitCallback(TargetCommitCallback(this@TranslateFloatActivity))
+            setCommitCallback(TargetScrollToBottomTask(this@TranslateFloatActivity))
         }
     }
 
@@ -225,13 +226,9 @@ class TranslateFloatActivity : BaseActivity<ActivityTranslateFloatBinding, Trans
         manager?.createScreenCaptureIntent()
     }
 
-    private val usedTargetLanguage: LanguageJsonBeanChild by lazy {
-        TransManager.getLastlyUseLanguageOther()
-    }
+    private val usedTargetLanguage: LanguageJsonBeanChild by lazy(UsedTargetLanguageProvider)
 
-    private val usedSourceLanguage: LanguageJsonBeanChild by lazy {
-        TransManager.getLastlyUseLanguageMother()
-    }
+    private val usedSourceLanguage: LanguageJsonBeanChild by lazy(UsedSourceLanguageProvider)
 
     /**
      * The capture flow proceeds only when the result has both data and RESULT_OK. A cancelled or
@@ -273,13 +270,13 @@ class TranslateFloatActivity : BaseActivity<ActivityTranslateFloatBinding, Trans
 
     private val bottomFontDialog: BottomFontSizeSettingFragment by lazy {
         BottomFontSizeSettingFragment.newInstance().apply {
-            setFontSizeUpdateListener(FontSizeUpdateListener(this@TranslateFloatActivity))
+            setFontSizeUpdateListener(FontSizeSelectAction(this@TranslateFloatActivity))
         }
     }
 
     private val bottomAudioRecordDialog: AudioRecordBottomFragment by lazy {
         AudioRecordBottomFragment.newInstance().apply {
-            onBottomButtonClick(BottomButtonClickListener(this@TranslateFloatActivity))
+            onBottomButtonClick(AudioRecordDialogAction(this@TranslateFloatActivity))
         }
     }
 
@@ -502,25 +499,25 @@ class TranslateFloatActivity : BaseActivity<ActivityTranslateFloatBinding, Trans
             startTipsAnimation(false)
         }
         mBinding.lcvView.apply {
-            onSourceLanguageChange = {
+            setOnSourceLanguageChange {
                 val dialog = ChangeLanguageBottomDialog.newInstance(
                         1001,
                         TransManager.getLastlyUseLanguageMother()
                     )
-                dialog.setOnLanguageChangeListener(SourceLanguageChangeListener(this@TranslateFloatActivity))
+                dialog.setOnLanguageChangeListener(LanguageSelectAction(this@TranslateFloatActivity))
                 dialog.show(supportFragmentManager, "ChangeLanguageBottomDialog")
             }
-            onTargetLanguageChange = {
+            setOnTargetLanguageChange {
                 val dialog = ChangeLanguageBottomDialog.newInstance(
                         1000,
                         TransManager.getLastlyUseLanguageOther()
                     )
-                dialog.setOnLanguageChangeListener(TargetLanguageChangeListener(this@TranslateFloatActivity))
+                dialog.setOnLanguageChangeListener(LanguagePickedHandler(this@TranslateFloatActivity))
                 dialog.show(supportFragmentManager, "ChangeLanguageBottomDialog")
             }
             // Swaps source and target, then pushes both new codes to the view model so later
             // translation uses them.
-            onIconLanguageChange = {
+            setOnIconLanguageChange {
                 LanguageUtil.exchangeLanguage()
                 mBinding.lcvView.setSourceLanguageText(LanguageUtil.getCurrentSourceLanguageName())
                 mBinding.lcvView.setTargetLanguageText(LanguageUtil.getCurrentTargetLanguageName())
@@ -825,13 +822,13 @@ class TranslateFloatActivity : BaseActivity<ActivityTranslateFloatBinding, Trans
         }
     }
 
-    private fun changeRvFontSize(fontSize: FontSize) {
+    internal fun changeRvFontSize(fontSize: FontSize) {
         translateAdapter.changeFontSize(fontSize)
         sourceAdapter.changeFontSize(fontSize)
         targetAdapter.changeFontSize(fontSize)
     }
 
-    private fun startAudioActivityForResult() {
+    internal fun startAudioActivityForResult() {
         if (NetworkUtils.isConnected()) {
             captureIntent?.let { projectionLauncher.launch(it) }
         } else {
@@ -1012,7 +1009,7 @@ class TranslateFloatActivity : BaseActivity<ActivityTranslateFloatBinding, Trans
     private fun updateAdapterList(msgList: List<MsgBean>) {
         mBinding.rvTranslateData.post {
             translateAdapter.submitList(msgList)
-            if (mBinding.rvTranslateData.isScrollToBottom()) {
+            if (mBinding.rvTranslateData.isScrollToBottom) {
                 RecycleViewUtil.scrollToBottomLast(mBinding.rvTranslateData)
             }
         }
@@ -1256,7 +1253,7 @@ class TranslateFloatActivity : BaseActivity<ActivityTranslateFloatBinding, Trans
         mBinding.tvTips.gone()
         // The badge appears only when the list grew while the user was scrolled away and not
         // touching it. Example: 5 shown and 8 received gives a badge of 3.
-        if (translateAdapter.items.size < msgList.size && !mBinding.rvTranslateData.isScrollToBottom() && !mBinding.rvTranslateData.isTouched()) {
+        if (translateAdapter.items.size < msgList.size && !mBinding.rvTranslateData.isScrollToBottom && !mBinding.rvTranslateData.isTouched) {
             startTipsAnimation(true)
             mBinding.tvTranslateNumbers.text =
                 getString(R.string.translate_tips_new, (abs(msgList.size - translateAdapter.items.size)))

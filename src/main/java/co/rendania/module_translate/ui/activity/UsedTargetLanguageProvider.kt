@@ -4,7 +4,7 @@ import com.rendania.upup.comm.bean.LanguageJsonBeanChild
 import com.rendania.upup.comm.utils.TransLanguageTool
 import com.rendania.upup.comm.utils.TransManager
 
-private object UsedTargetLanguageProvider : Function0<LanguageJsonBeanChild>{
+internal object UsedTargetLanguageProvider : Function0<LanguageJsonBeanChild>{
     override fun invoke(): LanguageJsonBeanChild {
         // Pairs the last-used other language code with the display name looked up for it.
         return LanguageJsonBeanChild(

@@ -36,8 +36,8 @@ class MainAdapter(private val type: Type) : ListAdapter<MsgBean, RecyclerView.Vi
      * Starts from TranslateManager's sizes at construction. Later changes arrive only through
      * changeFontSize and changeNewFontSize.
      */
-    private var currentFontSize = TranslateManager.currentFontSize
-    private var currentNewFontSize = TranslateManager.currentNewFontSize
+    private var currentFontSize = TranslateManager.getCurrentFontSize()
+    private var currentNewFontSize = TranslateManager.getCurrentNewFontSize()
     var setNewFont = false
 
     /**
@@ -173,7 +173,7 @@ class MainAdapter(private val type: Type) : ListAdapter<MsgBean, RecyclerView.Vi
      * The callback runs once the diff is committed to currentList. It reads commitCallback at that
      * moment, so a later setCommitCallback takes effect.
      */
-    override fun submitList(list: MutableList<MsgBean>?) {
+    override fun submitList(list: List<MsgBean>?) {
         super.submitList(list) {
             commitCallback?.invoke()
         }

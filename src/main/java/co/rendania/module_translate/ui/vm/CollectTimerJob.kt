@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * Suspends until the caller is cancelled. Each tick passes a fixed 1000 ms step, not a running
  * total.
  */
-private suspend fun TransFloatViewModel.collectTimerJob(onCollect: (Long) -> Unit) {
+internal suspend fun TransFloatViewModel.collectTimerJob(onCollect: (Long) -> Unit) {
             flow {
                 delay(1000L) // 延迟 1 秒启动计时
                 while (true) { // 持续发射（只要 Flow 未被取消）

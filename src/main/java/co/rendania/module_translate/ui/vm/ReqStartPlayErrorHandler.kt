@@ -6,7 +6,7 @@ import com.rendania.upup.comm.bean.TranslateSessionBean
 import com.rendania.upup.comm.net.helper.ReasonException
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ReqStartPlayErrorHandler(private val viewModel: TransFloatViewModel) : (FlowCollector<TranslateSessionBean>, Throwable) -> Unit {
+internal class ReqStartPlayErrorHandler(private val viewModel: TransFloatViewModel) : (FlowCollector<TranslateSessionBean>, Throwable) -> Unit {
     override fun invoke(collector: FlowCollector<TranslateSessionBean>, it: Throwable) {
         logE(it, "reqStartPlay error...")
         // A ReasonException passes the server's code and reason through to the UI. Any other

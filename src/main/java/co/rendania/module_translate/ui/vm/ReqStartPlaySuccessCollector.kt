@@ -4,7 +4,7 @@ import com.rendania.upup.base.mvvm.vm.StateData
 import com.rendania.upup.comm.bean.TranslateSessionBean
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ReqStartPlaySuccessCollector(private val viewModel: TransFloatViewModel) : FlowCollector<TranslateSessionBean> {
+internal class ReqStartPlaySuccessCollector(private val viewModel: TransFloatViewModel) : FlowCollector<TranslateSessionBean> {
     /**
      * postValue works off the main thread. Rapid emissions may coalesce, so observers see only the
      * latest.

@@ -3,7 +3,7 @@ package co.rendania.module_translate.ui.vm
 import com.rendania.upup.base.mvvm.vm.StateData
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ReqTimeReportCollector(
+internal class ReqTimeReportCollector(
     private val commitFlag: Boolean, private val viewModel: TransFloatViewModel
 ) : FlowCollector<Boolean> {
     /**

@@ -5,7 +5,7 @@ import com.rendania.upup.base.utils.logE
 import com.rendania.upup.comm.net.helper.ReasonException
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ReqTimeReportErrorHandler(
+internal class ReqTimeReportErrorHandler(
     private val commitFlag: Boolean, private val viewModel: TransFloatViewModel
 ) : (FlowCollector<Boolean>, Throwable) -> Unit {
     override fun invoke(collector: FlowCollector<Boolean>, it: Throwable) {

@@ -7,7 +7,7 @@ import com.rendania.upup.comm.debugTest.DebugUtil
 /**
  * Builds a new map on every call, so DebugUtil.isWriteToFile() is read at call time, not once.
  */
-private val selfOptionsChannelInitializer: () -> java.util.HashMap<String, Any> = {
+internal val selfOptionsChannelInitializer: () -> java.util.HashMap<String, Any> = {
     val channelOptions = HashMap<String, Any>().apply {
         AudioChannel.Role.Self.apply {
             // key and role both take the Self role's name.

@@ -13,7 +13,7 @@ internal fun createTranslateSessionEntity(): TranslateHistoryEntity {
     return TranslateHistoryEntity(
         System.currentTimeMillis(),
         DateUtils.getCurrentDate(),
-        null,
+        arrayListOf(),
         userInfo?.id,
         TranslateHistoryEntity.TranslateType.SIMULTANEOUS.type
     )

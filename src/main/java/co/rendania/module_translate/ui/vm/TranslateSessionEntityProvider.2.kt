@@ -7,12 +7,12 @@ import com.rendania.upup.comm.service.login.LoginServiceImplWrap
 internal object TranslateSessionEntityProvider :
     () -> TranslateHistoryEntity {
     override fun invoke(): TranslateHistoryEntity {
-        // Each call builds a fresh interaction entry with the current time, no languages and zero
+        // Each call builds a fresh interaction entry with the current time, no messages and zero
         // duration; userId is null without user info.
         return TranslateHistoryEntity(
             System.currentTimeMillis(),
             DateUtils.getCurrentDate(),                      // date
-            null,                             // languages
+            arrayListOf(),                    // messages
             LoginServiceImplWrap.getUserInfo()?.id,          // userId
             TranslateHistoryEntity.TranslateType.INTERACTION.type,  // translateType
             0L                                               // duration

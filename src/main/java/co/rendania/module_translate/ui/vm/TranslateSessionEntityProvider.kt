@@ -5,13 +5,13 @@ import com.rendania.upup.comm.bean.TranslateHistoryEntity
 import com.rendania.upup.comm.model.UserBean
 import com.rendania.upup.comm.service.login.LoginServiceImplWrap
 
-private object TranslateSessionEntityProvider : () -> TranslateHistoryEntity {
+internal object TranslateSessionEntityProvider : () -> TranslateHistoryEntity {
     override fun invoke(): TranslateHistoryEntity {
         // If getUserInfo returns null, userId is stored as null. Each call builds a new LIVE entry
         // stamped with the current time and date.
         val userInfo: UserBean? = LoginServiceImplWrap.getUserInfo()
         return TranslateHistoryEntity(
-            System.currentTimeMillis(), DateUtils.getCurrentDate(), userId = userInfo?.id, type = TranslateHistoryEntity.TranslateType.LIVE.type
+            System.currentTimeMillis(), DateUtils.getCurrentDate(), userId = userInfo?.id, translateType = TranslateHistoryEntity.TranslateType.LIVE.type
         )
     }
 }

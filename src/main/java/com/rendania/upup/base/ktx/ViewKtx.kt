@@ -32,6 +32,11 @@ fun View.invisible() {
 
 fun View.isGone(): Boolean = visibility == View.GONE
 
+/** Brings the view's parent in front of its siblings. */
+fun View.bringParentToFront() {
+    (parent as? View)?.bringToFront()
+}
+
 /**
  * Runs [onClick] unless another debounced click was accepted less than [time] ms ago;
  * a Checkable view always passes.

@@ -1,0 +1,306 @@
+package co.rendania.module_translate.ui.activity
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import co.rendania.backendstub.BackendServer
+import co.rendania.enginestub.EngineServer
+import co.rendania.module_translate.tools.TranslateManager
+import co.rendania.module_translate.ui.adapter.MainAdapter
+import co.rendania.module_translate.ui.adapter.TranslateFloatAdapter
+import co.rendania.module_translate.widget.FloatButtonWidget
+import co.rendania.speech.AiSpeechManager
+import com.google.gson.JsonParser
+import com.lzf.easyfloat.EasyFloat
+import com.rendania.module_login.tool.UserManager
+import com.rendania.module_translate.R
+import com.rendania.upup.base.ktx.ViewClickDelay
+import com.rendania.upup.base.ktx.getSp2px
+import com.rendania.upup.base.mvvm.vm.StateData
+import com.rendania.upup.base.utils.SpUtils
+import com.rendania.upup.comm.bean.FontSize
+import com.rendania.upup.comm.bean.MsgBean
+import com.rendania.upup.comm.constant.RouteUrl
+import com.rendania.upup.comm.constant.SpKey
+import com.rendania.upup.comm.model.UserBean
+import com.rendania.upup.comm.net.helper.TokenManager
+import com.rendania.upup.comm.service.trans.TransServiceImplWrap
+import com.rendania.upup.comm.utils.LanguageUtil
+import com.therouter.TheRouter
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSettings
+import java.io.ByteArrayOutputStream
+import java.io.DataInputStream
+import java.io.OutputStream
+import java.io.PrintStream
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * The floating-subtitles page from the app's translate route, with the backend and engine
+ * stand-ins in-process and a signed-in user: the English recording the microphone hears comes back
+ * recognized and translated in the page's list and in the float window, the session is opened and
+ * closed on the server and saved in the history that TransService gives out.
+ */
+@RunWith(AndroidJUnit4::class)
+class TranslateFloatActivityTest {
+
+    private val printed = ByteArrayOutputStream()
+    private lateinit var backend: BackendServer
+    private val http = HttpClient.newHttpClient()
+
+    @Before
+    fun setUp() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, "android.permission.POST_NOTIFICATIONS")
+        ShadowSettings.setCanDrawOverlays(true)
+        backend = BackendServer(mapOf("engine-port" to engine.port().toString()), PrintStream(printed, true))
+        SpUtils.putString(SpKey.BASE_URL, backend.url())
+        AiSpeechManager.HttpApiBaseUrl = backend.url().trimEnd('/')
+        // The own language (translated into) and the other one (heard), as the language sheet stores them.
+        SpUtils.putString(LanguageUtil.KEY_SOURCE, "es-ES")
+        SpUtils.putString(LanguageUtil.KEY_TARGET, "en-US")
+        signUp("float@example.com")
+    }
+
+    @After
+    fun tearDown() {
+        ShadowAudioRecord.clearSource()
+        AiSpeechManager.HttpApiBaseUrl = null
+        backend.close()
+    }
+
+    /** A new account with the new-user free time, signed in the way the login screens leave it. */
+    private fun signUp(email: String) {
+        call("GET", "lvtrans/user/auth/getVerifyCodeByEmail?optType=Register&lang=en-US&email=$email", null)
+        val code = Regex(Regex.escape(email) + " \\(Register\\): (\\d{6})").find(printed.toString())!!.groupValues[1]
+        val registered = call("POST", "lvtrans/user/userInfo/register",
+            "{\"email\":\"$email\",\"password\":\"secret1\",\"code\":\"$code\",\"activityId\":1}")
+        TokenManager.accessToken = registered.headers().firstValue("Authorization").get()
+        val id = JsonParser.parseString(registered.body()).asJsonObject.getAsJsonObject("data").get("id").asLong
+        UserManager.saveUser(
+            UserBean(null, null, null, null, email, null, null, id, false, "float", null, null,
+                0, 0, null, null, null, null, null, null, null)
+        )
+        call("POST", "livetranslator/app/goods/duration/free", null)
+    }
+
+    private fun call(method: String, path: String, json: String?): HttpResponse<String> {
+        val request = HttpRequest.newBuilder(URI.create(backend.url() + path))
+            .method(method, json?.let { HttpRequest.BodyPublishers.ofString(it) } ?: HttpRequest.BodyPublishers.noBody())
+            .header("Content-Type", "application/json")
+        TokenManager.accessToken.takeIf { it.isNotEmpty() }?.let { request.header("Authorization", it) }
+        return http.send(request.build(), HttpResponse.BodyHandlers.ofString())
+    }
+
+    /** The page as the home page's event opens it: the intent of the app's translate route. */
+    private fun openFromRoute(): ActivityController<TranslateFloatActivity> {
+        val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val intent = TheRouter.build(RouteUrl.Translate.TranslateFloatActivity).createIntent(home)
+        assertEquals(TranslateFloatActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(TranslateFloatActivity::class.java, intent).setup()
+    }
+
+    /** A tap that comes after the app's double-tap guard (500 ms between taps on its buttons). */
+    private fun tap(view: View) {
+        ViewClickDelay.lastClickTime = 0L
+        view.performClick()
+    }
+
+    private fun runUntil(seconds: Int = 30, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** The float window's content, found from its no-sound tip that the page keeps. */
+    private fun floatRoot(page: TranslateFloatActivity): View = page.tvFloatNoSound!!.rootView
+
+    @Test
+    fun heardEnglishIsShownTranslatedReportedAndSavedInTheHistory() {
+        ShadowAudioRecord.setSource(Feed(concat(silence(0.3), speech(), silence(1.5))))
+        val controller = openFromRoute()
+        val page = controller.get()
+        val vm = page.mViewModel
+        // The server's idempotent token arrives before the user starts.
+        runUntil { vm.tokenLiveData.value?.status == StateData.DataStatus.SUCCESS }
+
+        tap(page.mBinding.ivPlay)
+        // The first time, the device-audio sheet explains the mode; its button asks for the consent.
+        runUntil { page.supportFragmentManager.fragments.any { it.isVisible } }
+        val sheet = page.supportFragmentManager.fragments.single { it.isVisible }
+        sheet.requireView().findViewById<View>(R.id.tv_button).performClick()
+        val consent = shadowOf(page).nextStartedActivityForResult
+        assertNotNull(consent)
+        shadowOf(page).receiveResult(consent.intent, Activity.RESULT_OK, Intent())
+
+        val list = page.mBinding.rvTranslateData
+        runUntil {
+            (list.adapter as TranslateFloatAdapter).items.any { it.translateResult.isLast && !it.translateResult.text.isNullOrEmpty() }
+        }
+        ShadowLooper.idleMainLooper()
+        val msg = (list.adapter as TranslateFloatAdapter).items.first { it.translateResult.isLast }
+        val row = list.layoutManager!!.findViewByPosition((list.adapter as TranslateFloatAdapter).items.indexOf(msg))!!
+        val heard = row.findViewById<TextView>(R.id.tv_target).text.toString()
+        val shown = row.findViewById<TextView>(R.id.tv_source).text.toString()
+        assertEquals(msg.recognizeResult.text, heard)
+        assertTrue(heard, heard.isNotBlank())
+        // What the engine gives for the heard text is what the row shows.
+        assertEquals(translate(heard), shown)
+        // The float window opened with the session and shows the same pair.
+        assertTrue(EasyFloat.isShow("TranslateFloatActivity"))
+        val floatSource = floatRoot(page).findViewById<RecyclerView>(R.id.rv_source).adapter as MainAdapter
+        runUntil { floatSource.currentList.any { it.session == msg.session && it.translateResult.text == shown } }
+
+        // The server opened a cost record for the session; leaving the page closes it.
+        assertEquals(StateData.DataStatus.SUCCESS, vm.playLiveData.value?.status)
+        page.finish()
+        runUntil { vm.timeReportEndLiveData.value?.status == StateData.DataStatus.SUCCESS }
+        assertTrue(!EasyFloat.isShow("TranslateFloatActivity"))
+
+        // The session is in the history that other modules read through TransService.
+        var saved: List<MsgBean> = emptyList()
+        runUntil {
+            saved = runBlocking { TransServiceImplWrap.getAllHistory() }.orEmpty().firstOrNull()?.messages.orEmpty()
+            saved.isNotEmpty()
+        }
+        assertEquals(shown, saved.first { it.session == msg.session }.translateResult.text)
+        controller.destroy()
+    }
+
+    @Test
+    fun floatWindowOpensResizesAndCyclesItsTextSizeAndShownLists() {
+        TranslateManager.saveFontSize(FontSize.Default)
+        val controller = openFromRoute()
+        val page = controller.get()
+        page.mBinding.ivFloat.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(EasyFloat.isShow("TranslateFloatActivity"))
+        val float = floatRoot(page)
+
+        // Dragging the handle 6 dp to the right: the value is doubled below 21, width 212 + 12 / 3.
+        val handle = float.findViewById<FloatButtonWidget>(R.id.fbw_button)
+        val density = page.resources.displayMetrics.density
+        val now = SystemClock.uptimeMillis()
+        handle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        handle.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 100f + 6 * density, 100f, 0))
+        val params = float.findViewById<View>(R.id.cl_main).layoutParams as FrameLayout.LayoutParams
+        assertEquals(216, params.width)
+
+        // The text-visibility button: source list only, then target only, then both.
+        val source = float.findViewById<View>(R.id.rv_source)
+        val target = float.findViewById<View>(R.id.rv_target)
+        val show = float.findViewById<View>(R.id.btn_text_show)
+        tap(show)
+        assertEquals(View.VISIBLE to View.GONE, source.visibility to target.visibility)
+        tap(show)
+        assertEquals(View.GONE to View.VISIBLE, source.visibility to target.visibility)
+        tap(show)
+        assertEquals(View.VISIBLE to View.VISIBLE, source.visibility to target.visibility)
+
+        // The text-size button cycles default, large, small: the page's rows follow.
+        val size = float.findViewById<View>(R.id.btn_text_size)
+        tap(size)
+        tap(size)
+        (page.mBinding.rvTranslateData.adapter as TranslateFloatAdapter).submitList(listOf(MsgBean(session = 1L)))
+        ShadowLooper.idleMainLooper()
+        val row = page.mBinding.rvTranslateData.getChildAt(0)!!
+        assertEquals(getSp2px(18f), row.findViewById<TextView>(R.id.tv_target).textSize, 0.01f)
+
+        float.findViewById<View>(R.id.btn_close).performClick()
+        assertTrue(!EasyFloat.isShow("TranslateFloatActivity"))
+        controller.destroy()
+    }
+
+    /** The app's text translation from English into Spanish, through the same engine. */
+    private fun translate(english: String): String {
+        val done = CountDownLatch(1)
+        var spanish = ""
+        AiSpeechManager.shareInstance().translate(english, "en-US", "es-ES") {
+            spanish = it
+            done.countDown()
+            it
+        }
+        assertTrue(done.await(10, TimeUnit.SECONDS))
+        return spanish
+    }
+
+    /** Plays an array as the microphone in real time; the stream ends after its last sample. */
+    private class Feed(val audio: ShortArray) : ShadowAudioRecord.AudioRecordSource {
+        var pos = 0
+        override fun readInShortArray(buf: ShortArray, off: Int, size: Int, blocking: Boolean): Int {
+            Thread.sleep(size * 1000L / RATE)
+            val n = minOf(size, audio.size - pos).coerceAtLeast(0)
+            System.arraycopy(audio, pos, buf, off, n)
+            pos += n
+            return n
+        }
+    }
+
+    companion object {
+        private const val RATE = 16000
+        private lateinit var engine: EngineServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startEngine() {
+            engine = EngineServer(mapOf(), PrintStream(OutputStream.nullOutputStream()))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopEngine() {
+            engine.close()
+        }
+
+        /** hello.wav of the speech layer's tests: espeak-ng's "Hello, how are you?", 16 kHz mono. */
+        private fun speech(): ShortArray {
+            val wav = DataInputStream(AiSpeechManager::class.java.getResourceAsStream("hello.wav")!!).readAllBytes()
+            val b = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN)
+            var pos = 12
+            while (String(wav, pos, 4, Charsets.US_ASCII) != "data") pos += 8 + b.getInt(pos + 4)
+            val pcm = ShortArray(b.getInt(pos + 4) / 2)
+            b.position(pos + 8)
+            b.asShortBuffer().get(pcm)
+            return pcm
+        }
+
+        private fun silence(seconds: Double) = ShortArray((seconds * RATE).toInt())
+
+        private fun concat(vararg parts: ShortArray): ShortArray = parts.fold(ShortArray(0)) { a, p -> a + p }
+    }
+}
