@@ -14,6 +14,9 @@ class LoadModuleProxyTest {
     /** BaseApp's start reaches every registered module lifecycle through LoadModuleProxy. */
     @Test
     fun applicationStartReachesRegisteredLifecycle() {
-        assertEquals(listOf("attach", "front desk", "create BaseApp"), RecordingLifecycle.calls.take(3))
+        // The calls of this test's application are the last ones (earlier tests' apps may have added theirs).
+        val calls = RecordingLifecycle.calls.toList()
+        val created = calls.lastIndexOf("create BaseApp")
+        assertEquals(listOf("attach", "front desk", "create BaseApp"), calls.subList(maxOf(created - 2, 0), created + 1))
     }
 }
