@@ -23,6 +23,7 @@ object TheRouterServiceProvideInjecter {
         ServiceProvider__TheRouter__1012879639(),
         ServiceProvider__TheRouter__13687345(),
         ServiceProvider__TheRouter__515094137(),
+        ServiceProvider__TheRouter__2077038932(),
     )
 
     /** The modules' @ServiceProvider tables, for TheRouter.get. */
