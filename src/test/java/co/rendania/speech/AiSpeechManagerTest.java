@@ -28,7 +28,9 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
@@ -76,6 +78,8 @@ public class AiSpeechManagerTest {
     private final List<EngineHost> routes = new ArrayList<>();
     private BackendServer backend;
     private AiSpeechManager manager;
+    @Rule
+    public final TestName test = new TestName();
 
     /**
      * Plays an array as the microphone; the stream ends (a short read) after its last sample.
@@ -129,7 +133,13 @@ public class AiSpeechManagerTest {
     public void setUp() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        backend = new BackendServer(Map.of("engine-port", String.valueOf(engine.port())), new PrintStream(OutputStream.nullOutputStream()));
+        Map<String, String> options = new HashMap<>();
+        options.put("engine-port", String.valueOf(engine.port()));
+        if (test.getMethodName().equals("englishSpeechIsRecognizedTranslatedIntoSpanishAndSpokenOnThePhone")) {
+            // Its audio goes as PCM (the switch's opus off): see that test.
+            options.put("switches", "opus=false");
+        }
+        backend = new BackendServer(options, new PrintStream(OutputStream.nullOutputStream()));
         AiSpeechManager.HttpApiBaseUrl = backend.url().replaceAll("/$", "");
         manager = AiSpeechManager.shareInstance();
         manager.create(app, "YOUR_SPEECH_SDK_KEY");
@@ -294,8 +304,11 @@ public class AiSpeechManagerTest {
             ShadowAudioTrack.removeAudioDataListener(speaker);
         }
 
-        // The worker drops the audio that comes before its session is open: how much of "Hello" is
-        // heard varies.
+        // The worker drops the audio that comes before its session is open, mostly the silence
+        // before "Hello", as much as the threads allow. Sent as PCM, what the engine stand-in's
+        // recognizer (pocketsphinx) makes of the rest ends with "how are you" however much silence
+        // is cut; sent as 16 kbit/s Opus (the segmented test below), its words change with where
+        // the first 20 ms frame falls.
         String english = result("asr Traveller ").substring("asr Traveller ".length());
         assertTrue(english, english.endsWith("how are you"));
         String spanish = result("mt Traveller ").substring("mt Traveller ".length());
