@@ -89,7 +89,7 @@ public class AndroidBuild {
               if (!t.startsWith(out)) continue;
               Files.createDirectories(t.getParent());
               if (cn.endsWith(".class") && !cn.startsWith("android/support/") && !cn.startsWith("androidx/"))
-                Files.write(t, jetify(in.readAllBytes()));
+                Files.write(t, withoutFrames(jetify(in.readAllBytes())));
               else Files.copy(in, t, StandardCopyOption.REPLACE_EXISTING);
               files++;
             }
@@ -120,6 +120,16 @@ public class AndroidBuild {
   static byte[] jetify(byte[] c) throws IOException {
     if (!new String(c, StandardCharsets.ISO_8859_1).contains("android/support/")) return c;
     for (String[] m : JETIFY) c = relocateClass(c, m[0], m[1], m[0].replace('/', '.'), m[1].replace('/', '.'));
+    return c;
+  }
+
+  /**
+   * A Java 7 class file without stack map frames (some AARs ship them: dex never reads frames) fails
+   * the JVM's verifier; marked Java 6, it gets the verifier that infers them.
+   */
+  static byte[] withoutFrames(byte[] c) {
+    if (c.length > 8 && c[7] == 51 && c[6] == 0
+        && !new String(c, StandardCharsets.ISO_8859_1).contains("StackMapTable")) c[7] = 50;
     return c;
   }
 

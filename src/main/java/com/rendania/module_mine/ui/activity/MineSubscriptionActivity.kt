@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 @EventBusRegister
-class MineSubscriptionActivity : BaseActivity<ActivityMineSubscriptionBinding, MineSubscriptionViewModel>() {
+class MineSubscriptionActivity : Hilt_MineSubscriptionActivity<ActivityMineSubscriptionBinding, MineSubscriptionViewModel>() {
 
     override val mViewModel: MineSubscriptionViewModel by viewModels()
 

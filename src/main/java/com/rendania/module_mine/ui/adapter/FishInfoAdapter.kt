@@ -25,7 +25,7 @@ class FishInfoAdapter: CommonAdapter<FishInfoVo, MineLayoutFishItemBinding>() {
     override fun onBindViewHolder(holder: BindingViewHolder<MineLayoutFishItemBinding>, position: Int, item: FishInfoVo?) {
         item?.run {
             // Every bind reads MineManager.payMethod, so the price shown follows that value.
-            mPayMethod = MineManager.payMethod
+            mPayMethod = MineManager.getPayMethod()
             // A negative price is shown as "--".
             val priceSJ = if(item.fishInfoBean.price >= 0) "￥"+item.fishInfoBean.price else "--"
             val priceGoogle = if(item.fishInfoBean.googleGoodsItem != null) item.fishInfoBean.googleGoodsItem?.oneTimePurchaseOfferDetails?.formattedPrice.toString() else "--"

@@ -162,7 +162,7 @@ public final class Backend {
     final List<Map<String, Object>> fishGoods = new ArrayList<>(), durationGoods = new ArrayList<>();
     final String engineHost, latestVersion;
     final int enginePort;
-    final float freeMinutes, storageMb;
+    final float freeMinutes, storageMb, startCoins;
     final long tokenTtl, refreshTtl, feedbackInterval;
     final Map<String, Object> switches = new LinkedHashMap<>();
     final boolean fishRecharge;
@@ -176,6 +176,7 @@ public final class Backend {
         enginePort = Integer.parseInt(o.getOrDefault("engine-port", "5050"));
         latestVersion = o.getOrDefault("latest-version", "1.0.0");
         freeMinutes = Float.parseFloat(o.getOrDefault("free-minutes", "30"));
+        startCoins = Float.parseFloat(o.getOrDefault("coins", "0"));
         storageMb = Float.parseFloat(o.getOrDefault("storage-mb", "1024"));
         tokenTtl = Long.parseLong(o.getOrDefault("token-ttl", "7200")) * 1000;
         refreshTtl = 30 * DAY;
@@ -312,6 +313,7 @@ public final class Backend {
         u.email = email;
         u.password = password;
         u.nickname = email.substring(0, email.indexOf('@'));
+        u.coins = startCoins;
         users.put(u.id, u);
         return issueTokens(u, r);
     }

@@ -43,7 +43,7 @@ public final class BackendServer implements AutoCloseable {
      * engine-host / engine-port (where the engine routes point; 127.0.0.1 and 5050), free-minutes (new-user
      * free duration, 30), latest-version (1.0.0), token-ttl (access token seconds, 7200),
      * feedback-interval (seconds between one user's feedbacks, 60), storage-mb (1024),
-     * fish-recharge (true), switches (e.g. log=true,opus=false,speechTranslation=true,streamingTts=true).
+     * fish-recharge (true), coins (fish coins in a new account's wallet, 0), switches (e.g. log=true,opus=false,speechTranslation=true,streamingTts=true).
      */
     public BackendServer(Map<String, String> options, PrintStream out) throws IOException {
         backend = new Backend(options, out);
