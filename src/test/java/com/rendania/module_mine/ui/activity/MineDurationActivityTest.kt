@@ -29,7 +29,7 @@ class MineDurationActivityTest {
     }
 
     private fun redeem(code: String) {
-        backend.call("POST", "lvtrans/deposit/goodsList/convertCard", """{"userId":"${backend.userId}","cardId":"$code"}""")
+        backend.call("POST", "lvtrans/deposit/goodsList/convertCard", """{"userId":"${backend.user.id}","cardId":"$code"}""")
     }
 
     private fun RecyclerView.text(row: Int, id: Int): String = getChildAt(row).findViewById<TextView>(id).text.toString()
@@ -37,7 +37,7 @@ class MineDurationActivityTest {
     /** The redeem-success dialog's confirm opens the cards: the first active card is the one in use. */
     @Test
     fun redeemedCodesShowAsCardsTheFirstInUse() {
-        backend = MineBackend(mapOf("redeem" to "GIFT90=90,GIFT30=30")).logIn()
+        backend = MineBackend(mapOf("redeem" to "GIFT90=90,GIFT30=30")).apply { logIn() }
         redeem("GIFT90")
         redeem("GIFT30")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -46,7 +46,7 @@ class MineDurationActivityTest {
         val intent = shadowOf(host).nextStartedActivity
         val cards = Robolectric.buildActivity(MineDurationActivity::class.java, intent).setup().get()
         val list = cards.mBinding.rvDurationData
-        MineBackend.waitFor { list.childCount == 2 }
+        MineBackend.waitUntil { list.childCount == 2 }
 
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.tv_checked_status).visibility)
         assertEquals(View.GONE, list.getChildAt(1).findViewById<View>(R.id.tv_checked_status).visibility)
@@ -59,17 +59,17 @@ class MineDurationActivityTest {
     @Test
     fun detailsArePagedAndGroupedByDay() {
         val codes = (1..12).map { "C$it" }
-        backend = MineBackend(mapOf("redeem" to codes.joinToString(",") { "$it=10" })).logIn()
+        backend = MineBackend(mapOf("redeem" to codes.joinToString(",") { "$it=10" })).apply { logIn() }
         codes.forEach(::redeem)
         val details = Robolectric.buildActivity(MineDurationDetailsActivity::class.java).setup().get()
         val list = details.mBinding.rvDurationDetailsData
-        MineBackend.waitFor { list.adapter!!.itemCount == 11 }
+        MineBackend.waitUntil { list.adapter!!.itemCount == 11 }
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         assertEquals(today, (list.getChildAt(0) as TextView).text.toString())
         assertEquals("+10min", list.text(1, R.id.tv_details_title))
         assertEquals("Membership redeemed", list.text(1, R.id.tv_pay_content))
 
         list.scrollBy(0, 100_000)
-        MineBackend.waitFor { list.adapter!!.itemCount == 13 }
+        MineBackend.waitUntil { list.adapter!!.itemCount == 13 }
     }
 }

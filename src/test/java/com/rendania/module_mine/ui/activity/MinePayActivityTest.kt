@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.billingclient.api.PlayAnswers
+import com.rendania.module_main.ui.activity.LaunchFlow
 import com.rendania.module_mine.MineBackend
 import com.rendania.module_mine.R
 import com.rendania.module_mine.ui.fragment.BottomRechargeFragment
@@ -40,29 +41,33 @@ class MinePayActivityTest {
     /** Opens the pay screen by its route and waits for the goods and the balance. */
     private fun openPay(coins: Int): MinePayActivity {
         TheRouter.build(RouteUrl.Mine.MinePayActivity).navigation(ApplicationProvider.getApplicationContext<Application>())
-        val intent = MineBackend.nextStarted()
+        val intent = LaunchFlow.nextStartedActivity()!!
         val pay = Robolectric.buildActivity(MinePayActivity::class.java, intent).setup().get()
-        MineBackend.waitFor { pay.mBinding.rvPayInfo.adapter!!.itemCount == 2 && pay.currentFish == coins }
+        MineBackend.waitUntil { pay.mBinding.rvPayInfo.adapter!!.itemCount == 2 && pay.currentFish == coins }
         return pay
     }
+
+    /** The user's fish coins, as the server holds them. */
+    private fun coins(): Float = backend.call("GET", "lvtrans/deposit/walletInfo/getByUserId?userId=${backend.user.id}")
+        .getAsJsonObject("data").get("remaining").asFloat
 
     private fun MinePayActivity.view(id: Int): View = window.decorView.findViewById(id)
 
     /** Pay now confirms the chosen goods; paying takes the coins on the server and adds the hours. */
     @Test
     fun buysDurationWithCoins() {
-        backend = MineBackend(mapOf("coins" to "100")).logIn()
+        backend = MineBackend(mapOf("coins" to "100")).apply { logIn() }
         val pay = openPay(100)
         pay.mBinding.tvPayNow.performClick()
-        MineBackend.waitFor { pay.view(R.id.tv_pay_item_price_title).isShown }
+        MineBackend.waitUntil { pay.view(R.id.tv_pay_item_price_title).isShown }
         assertEquals("Price: 60 fish coins", (pay.view(R.id.tv_pay_item_price_title) as TextView).text.toString())
 
         pay.view(R.id.cb_confirm).performClick()
-        MineBackend.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        assertEquals(40f, backend.coins())
-        MineBackend.waitFor { pay.currentFish == 40 }
+        MineBackend.waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals(40f, coins())
+        MineBackend.waitUntil { pay.currentFish == 40 }
         assertEquals("Fish coins: 40", pay.mBinding.tvInstruction.text.toString())
-        val cards = backend.call("GET", "livetranslator/app/user/duration/card").first.getAsJsonObject("data")
+        val cards = backend.call("GET", "livetranslator/app/user/duration/card").getAsJsonObject("data")
         assertEquals(60f, cards.getAsJsonArray("no_expired")[0].asJsonObject.get("duration").asFloat)
     }
 
@@ -74,15 +79,15 @@ class MinePayActivityTest {
     fun shortBalanceOpensRechargeAndEndsUnpaid() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager)
             .installPackage(PackageInfo().apply { packageName = "com.android.vending" })
-        backend = MineBackend(mapOf()).logIn()
+        backend = MineBackend(mapOf()).apply { logIn() }
         val pay = openPay(0)
         pay.mBinding.tvPayNow.performClick()
-        MineBackend.waitFor { pay.view(R.id.cb_confirm).isShown }
+        MineBackend.waitUntil { pay.view(R.id.cb_confirm).isShown }
         pay.view(R.id.cb_confirm).performClick()
         val sheet = BottomRechargeFragment.getInstance()!!
         val root = sheet.dialogImpl.boxRoot
         val grid = root.findViewById<RecyclerView>(R.id.rv_recharge_data)
-        MineBackend.waitFor { grid.adapter!!.itemCount == 3 }
+        MineBackend.waitUntil { grid.adapter!!.itemCount == 3 }
         assertEquals("Balance: 0 fish coins", root.findViewById<TextView>(R.id.tv_fish_current).text.toString())
 
         ViewClickDelay.lastClickTime = 0L
@@ -98,12 +103,12 @@ class MinePayActivityTest {
 
         // Play answers with the product of the chosen goods (id 2), then says it was paid.
         MinePayActivity.handleProductDetailsResponse(pay, PlayAnswers.ok(), listOf(PlayAnswers.product("2", "CN¥30.00")))
-        MineBackend.waitFor { (root.findViewById<TextView>(R.id.cb_confirm)).text.contains("CN¥30.00") }
+        MineBackend.waitUntil { (root.findViewById<TextView>(R.id.cb_confirm)).text.contains("CN¥30.00") }
         ViewClickDelay.lastClickTime = 0L
         root.findViewById<View>(R.id.cb_confirm).performClick()
         MinePayActivity.handlePurchasesUpdated(pay, PlayAnswers.ok(), listOf(PlayAnswers.purchased("2", "token-1")))
-        MineBackend.waitFor { ShadowToast.getTextOfLatestToast() == "Recharge failed" }
-        assertEquals(0f, backend.coins())
+        MineBackend.waitUntil { ShadowToast.getTextOfLatestToast() == "Recharge failed" }
+        assertEquals(0f, coins())
         assertFalse(pay.currentFish > 0)
         assertTrue(sheet.isShow)
     }

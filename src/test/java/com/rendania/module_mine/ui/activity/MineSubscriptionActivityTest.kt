@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.rendania.module_main.ui.activity.LaunchFlow
-import com.rendania.module_mine.MineBackend
 import com.rendania.module_mine.ui.fragment.MineSubscriptionFragment
 import com.rendania.upup.base.utils.EventBusUtils
 import com.rendania.upup.base.utils.StateLayoutEnum
@@ -37,7 +36,7 @@ class MineSubscriptionActivityTest {
     fun hostsTheFlutterPageAndFollowsItsLoading() {
         LaunchFlow.logIn()
         TheRouter.build(RouteUrl.Mine.MineSubscriptionActivity).navigation(ApplicationProvider.getApplicationContext<Application>())
-        val controller = Robolectric.buildActivity(MineSubscriptionActivity::class.java, MineBackend.nextStarted()).setup()
+        val controller = Robolectric.buildActivity(MineSubscriptionActivity::class.java, LaunchFlow.nextStartedActivity()!!).setup()
         val activity = controller.get()
         val page = activity.supportFragmentManager.findFragmentByTag("MineSubscriptionFragment") as MineSubscriptionFragment
         assertEquals("member_subscription", page.initialRoute)
