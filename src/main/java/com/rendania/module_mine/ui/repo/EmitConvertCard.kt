@@ -2,6 +2,7 @@ package com.rendania.module_mine.ui.repo
 
 import com.rendania.module_mine.net.MineApiService
 import com.rendania.module_mine.ui.bean.ConvertCardResult
+import com.rendania.upup.comm.net.helper.responseCodeExceptionHandler
 import com.rendania.upup.comm.utils.NetApiUtil
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,6 +18,6 @@ internal suspend fun emitConvertCard(
         "userId" to userId, "cardId" to cardId)
     val mApi: MineApiService = repository.mApi
     val response = mApi.setConvertCard(reqJsonBody)
-    // Emits the server's data without checking the response code first.
-    collector.emit(response.data)
+    // A refusal (used or unknown card) becomes a ReasonException carrying the server's reason code.
+    responseCodeExceptionHandler(response) { collector.emit(response.data) }
 }

@@ -50,8 +50,8 @@ class DialogUtil {
                     dismiss()
                 }
                 // number is a duration in minutes
-                val hours = number.toFloat() / 60
-                val min = (number.toFloat() % 60)
+                val hours = (number.toFloat() / 60).toInt()
+                val min = (number.toFloat() % 60).toInt()
 
                 // A whole number of hours shows only the hour part. Any remainder, as with 90,
                 // adds the minute part.

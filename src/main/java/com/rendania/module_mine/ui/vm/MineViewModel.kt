@@ -57,17 +57,16 @@ class MineViewModel @Inject constructor(private val mineRepo: MineRepository, pr
         // This runs on the IO dispatcher, so LiveData is updated with postValue.
         mUserReq = viewModelScope.launch(Dispatchers.IO) {
             mineRepo.getUserInfo()
-                .catch { it.printStackTrace() }
-                .collect { userLiveData.postValue(it) }
+                .catch { ReqUserInfoErrorHandler()(this, it) }
+                .collect(ReqUserInfoCollector(this@MineViewModel))
         }
     }
 
     fun reqUserDurationInfo() {
-        // This request never turns loading on, but an error still turns it off.
         mDurationReq = viewModelScope.launch(Dispatchers.IO) {
             mineRepo.requestGetUserDuration()
-                .catch { setLoading(false) }
-                .collect { durationLiveData.postValue(it) }
+                .catch { userDurationError(this, it) }
+                .collect(UserDurationCollector(this@MineViewModel))
         }
     }
 
@@ -87,7 +86,7 @@ class MineViewModel @Inject constructor(private val mineRepo: MineRepository, pr
                 .catch { setLoading(false) }
                 .onStart { setLoading(true) }
                 .onCompletion { setLoading(false) }
-                .collect { isVerifyQrScanningSuccess.postValue(it) }
+                .collect(QrScanningCollector(this@MineViewModel))
         }
     }
 
@@ -105,21 +104,18 @@ class MineViewModel @Inject constructor(private val mineRepo: MineRepository, pr
     }
 
     /**
-     * On error the dialog is dismissed here. On success it is left open, and loading is only
-     * cleared by whoever observes convertCardResult.
+     * On error the server's reason is shown in the dialog, which stays open. On success it is left
+     * open too, for whoever observes convertCardResult.
      */
     fun reqConvertCard(cardId: String, dialog: Dialog) {
         viewModelScope.launch(Dispatchers.IO) {
             // A missing user is sent as the string "-1" rather than skipping the request.
             var userId = LoginServiceImplWrap.getUserInfo()?.id ?: -1L
             mineRepo.requestConvertCard("${userId}", cardId)
-                .catch {
-                    setLoading(false)
-                    dialog.dismiss()
-                }
-                .onEmpty { }
-                .onStart { setLoading(true) }
-                .collect { convertCardResult.postValue(it) }
+                .onStart { ReqConvertCardStartCollector()(this) }
+                .catch { ReqConvertCardErrorCollector(this@MineViewModel, dialog)(this, it) }
+                .onCompletion { ReqConvertCardCompletionCollector(this@MineViewModel)(this) }
+                .collect(ReqConvertCardResultCollector(this@MineViewModel))
         }
     }
 
@@ -182,7 +178,7 @@ class MineViewModel @Inject constructor(private val mineRepo: MineRepository, pr
         viewModelScope.launch {
             commRepo.requestUserBenefitStatus()
                 .catch { setLoading(false) }
-                .collect { benefitLiveData.postValue(it) }
+                .collect(ReqBenefitDataCollector(this, this@MineViewModel))
         }
     }
 
@@ -192,8 +188,8 @@ class MineViewModel @Inject constructor(private val mineRepo: MineRepository, pr
     fun reqCurrentStorage() {
         viewModelScope.launch {
             commRepo.getCurrentStorage()
-                .catch { setLoading(false) }
-                .collect { myStorageLiveData.postValue(it) }
+                .catch { ReqCurrentStorageErrorCollector(this@MineViewModel)(this, it) }
+                .collect(ReqCurrentStorageCollector(this@MineViewModel))
         }
     }
 

@@ -444,9 +444,10 @@ public final class Backend {
     private Object benefit(User u) {
         Card best = live(u).filter(c -> MEMBER_CARDS.contains(c.type)).max(Comparator.comparingLong(c -> c.expire)).orElse(null);
         return best == null
-                ? map("benefit_status", 0, "benefit_type", 0, "benefit_start_time", null, "benfit_expire_time", null, "card_attr", -1)
-                : map("benefit_status", 1, "benefit_type", best.type, "benefit_start_time", time(best.start),
-                        "benfit_expire_time", time(best.expire), "card_attr", -1);
+                ? map("benefit_status", 0, "benefit_type", 0, "benefit_start_time", null, "benfit_expire_time", null, "card_attr", -1,
+                        "app_package_name", "", "override_count", 0)
+                : map("benefit_status", 1, "benefit_type", best.type, "benefit_start_time", best.start,
+                        "benfit_expire_time", best.expire, "card_attr", -1, "app_package_name", "", "override_count", 0);
     }
 
     /** The user's P1 VIP card, or null when the user has none. */
