@@ -11,6 +11,7 @@ import com.rendania.module_mine.net.MineApiService
 import com.rendania.module_mine.ui.activity.MineDurationActivity
 import com.rendania.module_mine.ui.repo.MineRepository
 import com.rendania.module_mine.ui.util.DialogUtil
+import com.rendania.upup.base.BaseApp
 import com.rendania.upup.base.ktx.ViewClickDelay
 import com.rendania.upup.base.utils.SpUtils
 import com.rendania.upup.comm.bean.BenefitData
@@ -18,6 +19,9 @@ import com.rendania.upup.comm.di.DINetworkModule
 import com.rendania.upup.comm.net.CommApiService
 import com.rendania.upup.comm.repo.CommRepository
 import com.rendania.upup.comm.utils.isMember
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import sun.misc.Unsafe
 
 /**
  * Redeeming a code and caching the benefit plan for Flutter, through MineViewModel as Hilt builds
@@ -40,6 +45,7 @@ class MineViewModelRedeemTest {
 
     @Before
     fun setUp() {
+        freshAppScope()
         backend = MineBackend(mapOf("redeem" to "GIFT90=90,HOURS60=60:13")).apply { logIn() }
         val network = DINetworkModule()
         val retrofit = network.provideLocalRetrofit(network.provideLocalOkHttpClient())
@@ -61,6 +67,17 @@ class MineViewModelRedeemTest {
         ViewClickDelay.lastClickTime = 0L
         findViewById<TextView>(R.id.et_input).text = code
         findViewById<View>(R.id.vConfirmTv).performClick()
+    }
+
+    /**
+     * Robolectric ends each test's app with onTerminate, where BaseApp cancels its shared scope (a
+     * device never calls it); the dialog's tip is posted through that scope, so this test gets a live one.
+     */
+    private fun freshAppScope() {
+        val field = BaseApp::class.java.getDeclaredField("mCoroutineScope\$delegate")
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field),
+            lazy { CoroutineScope(Dispatchers.Default + SupervisorJob()) })
     }
 
     private fun Dialog.tip(): TextView = findViewById(R.id.tv_tip)
