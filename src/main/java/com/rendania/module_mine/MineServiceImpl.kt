@@ -2,6 +2,7 @@ package com.rendania.module_mine
 
 import android.app.Activity
 import com.rendania.module_mine.tools.MineManager
+import com.rendania.module_mine.ui.util.DialogUtil
 import com.rendania.upup.comm.constant.RouteUrl
 import com.therouter.TheRouter
 import com.therouter.inject.ServiceProvider
@@ -22,12 +23,9 @@ class MineServiceImpl : MineService {
         TheRouter.build(RouteUrl.Mine.MineTransRecordDetailActivity).withLong("created", created).navigation(activity)
     }
 
-    /**
-     * The redeem-success dialog for [totalDuration] minutes added. Not shown on this branch:
-     * DialogUtil.createRedemptionSuccessDialog(activity, totalDuration) {}.show() goes here once
-     * MineDurationActivity (the dialog's confirm target, written with the duration screens) is in.
-     */
+    /** The redeem-success dialog for [totalDuration] minutes added. */
     override fun showDialog(activity: Activity, totalDuration: String) {
+        DialogUtil.createRedemptionSuccessDialog(activity, totalDuration) {}.show()
     }
 
     override fun clearMineBean() {

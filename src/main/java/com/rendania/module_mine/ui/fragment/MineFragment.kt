@@ -1,5 +1,6 @@
 package com.rendania.module_mine.ui.fragment
 
+import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -14,6 +15,7 @@ import com.rendania.module_mine.databinding.LayoutGoogleSubscriptionBinding
 import com.rendania.module_mine.databinding.MineFragmentHomeBinding
 import com.rendania.module_mine.tools.MineManager
 import com.rendania.module_mine.ui.activity.MineSettingActivity
+import com.rendania.module_mine.ui.util.DialogUtil
 import com.rendania.module_mine.ui.vm.MineViewModel
 import com.rendania.upup.base.ktx.gone
 import com.rendania.upup.base.ktx.observeLiveData
@@ -47,6 +49,7 @@ class MineFragment : Hilt_MineFragment() {
     private var durationCard: LayoutGoogleDurationBinding? = null
     private var subscriptionCard: LayoutGoogleSubscriptionBinding? = null
     private var domesticCard: LayoutDomesticDurationBinding? = null
+    private var redeemDialog: Dialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         MineFragmentHomeBinding.inflate(inflater, container, false).also { binding = it }.root
@@ -76,6 +79,10 @@ class MineFragment : Hilt_MineFragment() {
         tvTranslateRecord.setOnSingleClickListener { startActivityByRoute(RouteUrl.Mine.MineTransRecordActivity) }
         tvDurationDetail.setOnSingleClickListener { startMineActivity(DURATION_DETAILS_ACTIVITY) }
         ivScanCode.setOnSingleClickListener { startMineActivity(SCAN_CODE_ACTIVITY) }
+        tvRedemptionTime.setOnSingleClickListener {
+            redeemDialog = DialogUtil.createRedemptionTimeDialog(requireContext()) { code, dialog -> mViewModel.reqConvertCard(code, dialog) }
+                .apply { show() }
+        }
         tvContactUs.setOnSingleClickListener {
             startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.mine_rendania_email))))
         }
@@ -85,6 +92,10 @@ class MineFragment : Hilt_MineFragment() {
     }
 
     private fun initObserve() {
+        viewLifecycleOwner.observeLiveData(mViewModel.convertCardResult) {
+            redeemDialog?.dismiss()
+            DialogUtil.createRedemptionSuccessDialog(requireContext(), it.totalDuration) { mViewModel.reqUserDurationInfo() }.show()
+        }
         viewLifecycleOwner.observeLiveData(mViewModel.userLiveData) { state ->
             mBinding.vSwipeRefreshLayout.finishRefresh()
             state.data?.let { mBinding.tvUserName.text = it.nickname ?: it.email }

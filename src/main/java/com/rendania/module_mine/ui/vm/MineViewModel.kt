@@ -104,21 +104,18 @@ class MineViewModel @Inject constructor(private val mineRepo: MineRepository, pr
     }
 
     /**
-     * On error the dialog is dismissed here. On success it is left open, and loading is only
-     * cleared by whoever observes convertCardResult.
+     * On error the server's reason is shown in the dialog, which stays open. On success it is left
+     * open too, for whoever observes convertCardResult.
      */
     fun reqConvertCard(cardId: String, dialog: Dialog) {
         viewModelScope.launch(Dispatchers.IO) {
             // A missing user is sent as the string "-1" rather than skipping the request.
             var userId = LoginServiceImplWrap.getUserInfo()?.id ?: -1L
             mineRepo.requestConvertCard("${userId}", cardId)
-                .catch {
-                    setLoading(false)
-                    dialog.dismiss()
-                }
-                .onEmpty { }
-                .onStart { setLoading(true) }
-                .collect { convertCardResult.postValue(it) }
+                .onStart { ReqConvertCardStartCollector()(this) }
+                .catch { ReqConvertCardErrorCollector(this@MineViewModel, dialog)(this, it) }
+                .onCompletion { ReqConvertCardCompletionCollector(this@MineViewModel)(this) }
+                .collect(ReqConvertCardResultCollector(this@MineViewModel))
         }
     }
 

@@ -162,7 +162,7 @@ public final class Backend {
     final List<Map<String, Object>> fishGoods = new ArrayList<>(), durationGoods = new ArrayList<>();
     final String engineHost, latestVersion;
     final int enginePort;
-    final float freeMinutes, storageMb;
+    final float freeMinutes, storageMb, startCoins;
     final long tokenTtl, refreshTtl, feedbackInterval;
     final Map<String, Object> switches = new LinkedHashMap<>();
     final boolean fishRecharge;
@@ -176,6 +176,7 @@ public final class Backend {
         enginePort = Integer.parseInt(o.getOrDefault("engine-port", "5050"));
         latestVersion = o.getOrDefault("latest-version", "1.0.0");
         freeMinutes = Float.parseFloat(o.getOrDefault("free-minutes", "30"));
+        startCoins = Float.parseFloat(o.getOrDefault("coins", "0"));
         storageMb = Float.parseFloat(o.getOrDefault("storage-mb", "1024"));
         tokenTtl = Long.parseLong(o.getOrDefault("token-ttl", "7200")) * 1000;
         refreshTtl = 30 * DAY;
@@ -312,6 +313,7 @@ public final class Backend {
         u.email = email;
         u.password = password;
         u.nickname = email.substring(0, email.indexOf('@'));
+        u.coins = startCoins;
         users.put(u.id, u);
         return issueTokens(u, r);
     }
@@ -442,9 +444,10 @@ public final class Backend {
     private Object benefit(User u) {
         Card best = live(u).filter(c -> MEMBER_CARDS.contains(c.type)).max(Comparator.comparingLong(c -> c.expire)).orElse(null);
         return best == null
-                ? map("benefit_status", 0, "benefit_type", 0, "benefit_start_time", null, "benfit_expire_time", null, "card_attr", -1)
-                : map("benefit_status", 1, "benefit_type", best.type, "benefit_start_time", time(best.start),
-                        "benfit_expire_time", time(best.expire), "card_attr", -1);
+                ? map("benefit_status", 0, "benefit_type", 0, "benefit_start_time", null, "benfit_expire_time", null, "card_attr", -1,
+                        "app_package_name", "", "override_count", 0)
+                : map("benefit_status", 1, "benefit_type", best.type, "benefit_start_time", best.start,
+                        "benfit_expire_time", best.expire, "card_attr", -1, "app_package_name", "", "override_count", 0);
     }
 
     /** The user's P1 VIP card, or null when the user has none. */
