@@ -8,6 +8,7 @@ import com.sun.jna.Pointer;
 import com.sun.jna.Structure;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -150,12 +151,63 @@ public class TmkCustomTranslationJni {
         this.sdkWords = _sdk;
 
         synchronized (this) {
-            return true;
+            // The native matcher gets (lowercased word, target) pairs; a new list replaces the old instance.
+            String[] pairs = new String[_sdk.size() * 2];
+            int i = 0;
+            for (Map.Entry<String, String> w : _sdk.entrySet()) {
+                pairs[i++] = w.getKey();
+                pairs[i++] = this.words.get(w.getValue());
+            }
+            if (mNativeCaf != 0) {
+                TmkCustomTranslationLibrary.INSTANCE.destroy_caf(new Pointer(mNativeCaf));
+            }
+            mNativeCaf = Pointer.nativeValue(TmkCustomTranslationLibrary.INSTANCE.create_tcaf(code, modelPath, pairs, pairs.length));
+            return mNativeCaf != 0;
         }
     }
 
+    /**
+     * Returns null when no listed word is in the text. The native answer holds the replaced text
+     * and the first match; each further match is asked for on the rest of the text.
+     */
     public TmkCustomTranslationResult process(String text) {
-        return null;
+        synchronized (this) {
+            if (mNativeCaf == 0) {
+                return null;
+            }
+            Pointer caf = new Pointer(mNativeCaf);
+            MatchedResultJna.ByValue all = TmkCustomTranslationLibrary.INSTANCE.process_tcaf(caf, text);
+            if (all.matched_cnt == 0) {
+                return null;
+            }
+            TmkCustomTranslationResult result = new TmkCustomTranslationResult();
+            result.oriText = text;
+            result.ctText = all.result_text;
+            result.mrs = new ArrayList<>();
+            StringBuilder cr = new StringBuilder();
+            int from = 0;
+            int ctShift = 0;
+            for (int n = 0; n < all.matched_cnt; n++) {
+                MatchedTextAndPositionsJna m = TmkCustomTranslationLibrary.INSTANCE.process_tcaf(caf, text.substring(from)).matched_results;
+                TmkCustomTranslationMatchResult mr = new TmkCustomTranslationMatchResult();
+                mr.oriStart = from + m.ref_pos;
+                mr.oriLength = m.ref_word.length();
+                mr.oriWord = text.substring(mr.oriStart, mr.oriStart + mr.oriLength);
+                cr.append(text, from, mr.oriStart);
+                mr.crStart = cr.length();
+                mr.crWord = sdkWords.get(m.ref_word);
+                mr.crLength = mr.crWord.length();
+                cr.append(mr.crWord);
+                mr.ctStart = mr.oriStart + ctShift;
+                mr.ctWord = m.tgt_word;
+                mr.ctLength = mr.ctWord.length();
+                ctShift += mr.ctLength - mr.oriLength;
+                result.mrs.add(mr);
+                from = mr.oriStart + mr.oriLength;
+            }
+            result.crText = cr.append(text.substring(from)).toString();
+            return result;
+        }
     }
 
     public static void main(String[] args) {
