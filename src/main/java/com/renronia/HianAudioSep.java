@@ -4,6 +4,8 @@ import co.rendania.speech.utils.AiSpeechLogUtil;
 
 import com.renronia.jni.AudioProJni;
 
+import java.util.function.Consumer;
+
 public class HianAudioSep {
 	private static HianAudioSep instance = null;
 
@@ -78,6 +80,15 @@ public class HianAudioSep {
 		}
 
 		return ret;
+	}
+
+	/**
+	 * Hands the callback the separated voice of a frame, empty when the frame gives none. The
+	 * separation is the vendor library's; its stand-in refuses the app id (InitHianSep), so no
+	 * frame gives voice here.
+	 */
+	public void insert(byte[] buffer, Consumer<String> callback) {
+		callback.accept("");
 	}
 
 	public void release() {

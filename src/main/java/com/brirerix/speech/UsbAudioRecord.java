@@ -347,6 +347,34 @@ public class UsbAudioRecord {
     }
 
     /**
+     * 开始录音, 每块交错的双声道数据交给 receive
+     */
+    public void startRecording(final AudioReceive receive) {
+        startRecording(new RecordListener() {
+            @Override
+            public void onRecord(byte[] stereo, byte[] left, byte[] right) {
+                receive.send(stereo, stereo.length);
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                AiSpeechLogUtil.e(TAG, "onError: " + code + " " + error);
+            }
+
+            @Override
+            public void onRelease() {
+            }
+        });
+    }
+
+    /**
+     * 录音数据接收
+     */
+    public interface AudioReceive {
+        void send(byte[] buffer, int length);
+    }
+
+    /**
      * USB线程录音监听器
      */
     public interface RecordListener {
