@@ -35,7 +35,7 @@ public class VoiceTranslator {
         TransEngine.getInstance().switchRes(scene);
     }
 
-    public static void startTrans(String text){
+    public static void startTrans(String text) throws TransError {
         TransEngine.getInstance().startTrans(text);
     }
 

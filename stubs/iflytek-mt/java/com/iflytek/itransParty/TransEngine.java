@@ -9,7 +9,8 @@ import com.iflytek.TransListener;
  * Stand-in for the offline translation SDK's engine (the SDK can't be had), with the members
  * VoiceTranslator calls. The SDK checks the app id given to init with its licence server; this
  * stand-in of that check always refuses, so the engine never starts: init answers
- * {@link #ERROR_NOT_AUTHORIZED} and tells the listener, and every later call fails the same way.
+ * {@link #ERROR_NOT_AUTHORIZED} and tells the listener, and every later call fails the same way
+ * (startTrans throws it).
  */
 public class TransEngine {
     public static final int ERROR_NOT_AUTHORIZED = 10110;
@@ -48,8 +49,8 @@ public class TransEngine {
     public void switchRes(String scene) {
     }
 
-    public void startTrans(String text) {
-        refuse();
+    public void startTrans(String text) throws TransError {
+        throw new TransError(ERROR_NOT_AUTHORIZED, "licence refused");
     }
 
     public void destroy() {
