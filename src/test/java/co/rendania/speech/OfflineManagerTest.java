@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import co.rendania.module_translate.tools.ModeUtil;
+import co.rendania.speech.recognizer.aeesdk.AeeOfflineRecognizer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,10 @@ public class OfflineManagerTest {
         assertTrue(ready.vaild);
         assertEquals("zh<->en", ready.coupleCode);
         assertTrue(ModeUtil.Companion.isEnableOffline("zh-CN", "en-US"));
+
+        // its recognizer ends at the vendor's authorisation, which is refused
+        AeeOfflineRecognizer.initOffline2(context, files + "/ClientOffline2/xzy/asr");
+        assertFalse(AeeOfflineRecognizer.tryAuth(context, "zh-CN"));
 
         ModeUtil.Companion.closeOffline("zh-CN", "en-US");
         assertFalse(ModeUtil.Companion.isEnableOffline("zh-CN", "en-US"));
