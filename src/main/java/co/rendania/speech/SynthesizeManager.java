@@ -3,8 +3,10 @@ package co.rendania.speech;
 import android.content.Context;
 
 import co.rendania.example.AudioFileHandler;
+import co.rendania.speech.synthesizer.HoyaSynthesizer;
 import co.rendania.speech.synthesizer.ISpeechSynthesizer;
 import co.rendania.speech.synthesizer.SynthesizerBase;
+import co.rendania.speech.synthesizer.XzySynthesizer;
 import co.rendania.speech.utils.AiSpeechLogUtil;
 import co.rendania.speech.utils.Language;
 
@@ -67,9 +69,11 @@ public class SynthesizeManager {
     public void addSynthesizer(int id, String name) {
         Class<? extends SynthesizerBase> mClass = null;
         if (ISpeechConstant.SYNTHESIZER.SYNTHESIZER_HOYA.name().equals(name)) {
+            mClass = HoyaSynthesizer.class;
         } else if (ISpeechConstant.SYNTHESIZER.SYNTHESIZER_ISPEECH.name().equals(name)) {
             mClass = ISpeechSynthesizer.class;
         } else if (ISpeechConstant.SYNTHESIZER.SYNTHESIZER_XZY.name().equals(name)) {
+            mClass = XzySynthesizer.class;
         }
         addSynthesizer(id, name, mClass);
     }
