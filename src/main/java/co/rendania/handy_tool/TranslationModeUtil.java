@@ -335,7 +335,7 @@ public class TranslationModeUtil {
 
 
     public static void translate(AudioChannel channel, String tts, String voiceID,  Function  ttsListener) {
-        AiSpeechManager.shareInstance().translate(channel, tts,voiceID, ttsListener);
+        AiSpeechManager.shareInstance().translate(channel, tts, channel.getSrcCode(), voiceID, ttsListener);
     }
 
 

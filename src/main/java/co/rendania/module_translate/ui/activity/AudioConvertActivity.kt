@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @EventBusRegister
 @AndroidEntryPoint
-class AudioConvertActivity : flutterViewBasePageActivity<ActivityAudioConvertBinding, AudioConvertViewModel>() {
+class AudioConvertActivity : Hilt_AudioConvertActivity<ActivityAudioConvertBinding, AudioConvertViewModel>() {
 
     private val TAG = "AudioConvertActivity"
 

@@ -56,7 +56,7 @@ import kotlin.math.min
  */
 @AndroidEntryPoint
 @EventBusRegister
-class TranslateLingcastActivity : BaseActivity<ActivityLingcastTranslateBinding, AudioConvertViewModel>() {
+class TranslateLingcastActivity : Hilt_TranslateLingcastActivity<ActivityLingcastTranslateBinding, AudioConvertViewModel>() {
 
     override val mViewModel: AudioConvertViewModel by viewModels()
 
@@ -93,7 +93,7 @@ class TranslateLingcastActivity : BaseActivity<ActivityLingcastTranslateBinding,
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         root.applyBottomNavPadding(this@TranslateLingcastActivity)
         // The callback is registered disabled, so back presses keep their default handling.
-        onBackPressedDispatcher.addCallback(this, false) {
+        onBackPressedDispatcher.addCallback(this@TranslateLingcastActivity, false) {
         }
         val fragment = FlutterBoostFragment.CachedEngineFragmentBuilder(LingcastFragment::class.java)
             .url("ling_cast_trans_page")

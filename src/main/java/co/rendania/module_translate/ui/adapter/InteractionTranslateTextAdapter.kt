@@ -48,7 +48,7 @@ class InteractionTranslateTextAdapter : BaseChangeFontSizeAdapter<CommonMsgBean,
                 if (speakText.isNullOrEmpty()) {
                     holder.binding.text.setTextColor(
                         ContextCompat.getColor(
-                            getContext(),
+                            context,
                             R.color.black
                         )
                     )
@@ -74,7 +74,7 @@ class InteractionTranslateTextAdapter : BaseChangeFontSizeAdapter<CommonMsgBean,
             } else {
                 holder.binding.text.setTextColor(
                     ContextCompat.getColor(
-                        getContext(),
+                        context,
                         R.color.black
                     )
                 )
