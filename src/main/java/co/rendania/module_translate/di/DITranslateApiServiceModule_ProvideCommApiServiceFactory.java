@@ -13,8 +13,8 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Written by hand in the shape of the checked-in module factories (Dagger makes none for a module
- * on the class path). Singleton-scoped: the component caches the first instance.
+ * Scope metadata marks the binding as singleton, so the component caches the first instance rather
+ * than calling get() per request.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -32,6 +32,8 @@ public final class DITranslateApiServiceModule_ProvideCommApiServiceFactory impl
 
   @Override
   public TranslateApiService get() {
+    // Resolves Retrofit fresh on each call; any caching happens in the component, not in this
+    // factory.
     return provideCommApiService(module, retrofitProvider.get());
   }
 
@@ -42,6 +44,8 @@ public final class DITranslateApiServiceModule_ProvideCommApiServiceFactory impl
 
   public static TranslateApiService provideCommApiService(DITranslateApiServiceModule instance,
       Retrofit retrofit) {
+    // Throws NullPointerException if the module's provider method returns null, because the
+    // binding is non-nullable.
     return Preconditions.checkNotNullFromProvides(instance.provideCommApiService(retrofit));
   }
 }

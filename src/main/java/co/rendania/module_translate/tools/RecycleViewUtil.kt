@@ -3,7 +3,7 @@ package co.rendania.module_translate.tools
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Scrolling of the subtitle lists to their newest row.
+ * Scrolling helpers for the translate lists.
  */
 object RecycleViewUtil {
 
@@ -13,7 +13,7 @@ object RecycleViewUtil {
         if (count > 0) rv.scrollToPosition(count - 1)
     }
 
-    /** Shows the last row down to its end, also when it is taller than the list. */
+    /** Shows the end of the last row, also when that row is taller than the list. */
     fun scrollToBottomLast(rv: RecyclerView) {
         scrollToBottom(rv)
         rv.post { rv.scrollBy(0, rv.computeVerticalScrollRange()) }

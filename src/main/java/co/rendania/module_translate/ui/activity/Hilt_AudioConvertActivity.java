@@ -19,8 +19,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for AudioConvertActivity. It owns the activity's Hilt component manager and injects
- * the activity's fields once a context exists.
+ * Base for AudioConvertActivity, written by hand in the shape of the checked-in Hilt_ classes (no Hilt
+ * processor runs in this build). It owns the activity's Hilt component manager and injects the
+ * activity's fields once a context exists.
  */
 public abstract class Hilt_AudioConvertActivity<VB extends ViewBinding, VM extends BaseViewModel>
         extends flutterViewBasePageActivity<VB, VM>

@@ -16,7 +16,7 @@ internal class TranslateInteractionDealPlayResultRef(
     "dealPlayResult",
     "dealPlayResult(Lcom/rendania/upup/base/mvvm/vm/StateData;)V",
     0,
-), (StateData<TranslateSessionBean>) -> Unit {
+), (StateData<TranslateSessionBean>) -> Any? {
 
     /**
      * The bound receiver must be a TranslateInteractionActivity, or the cast throws.

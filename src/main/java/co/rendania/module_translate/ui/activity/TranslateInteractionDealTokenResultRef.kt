@@ -16,7 +16,7 @@ internal class TranslateInteractionDealTokenResultRef(
     "dealTokenResult",
     "dealTokenResult(Lcom/rendania/upup/base/mvvm/vm/StateData;)V",
     0,
-), (StateData<String>) -> Unit {
+), (StateData<String>) -> Any? {
 
     override fun invoke(result: StateData<String>) {
         (receiver as TranslateInteractionActivity).dealTokenResult(result)

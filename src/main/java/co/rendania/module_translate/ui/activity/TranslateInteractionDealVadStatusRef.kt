@@ -14,7 +14,7 @@ internal class TranslateInteractionDealVadStatusRef(
     "dealVadStatus",
     "dealVadStatus(Z)V",
     0,
-), (Boolean) -> Unit {
+), (Boolean) -> Any? {
 
     override fun invoke(isActive: Boolean) {
         (receiver as TranslateInteractionActivity).dealVadStatus(isActive)

@@ -16,7 +16,7 @@ internal class TranslateInteractionUpdateTtsUiRef(
     "updateTtsUi",
     "updateTtsUi(Lcom/rendania/upup/comm/bean/SpeakMsgBean;)V",
     0,
-), (SpeakMsgBean) -> Unit {
+), (SpeakMsgBean) -> Any? {
 
     /**
      * Throws ClassCastException if the bound receiver is not a TranslateInteractionActivity.

@@ -9,20 +9,22 @@ import co.rendania.module_translate.tools.TranslateManager
 import com.rendania.upup.base.ktx.getSp2px
 import com.rendania.upup.base.ktx.setLineHeightExact
 import com.rendania.upup.comm.bean.FontSize
+import com.rendania.upup.comm.bean.NewFontSize
 import com.rendania.upup.comm.ui.CommonAdapter
 
 /**
- * A list whose rows follow the chosen subtitle size: every TextView of a row gets 14, 16 or 18 sp,
- * or with [setNewFont] the larger sizes with exact line heights (20/24, 24/31, 30/35 sp).
+ * A translate list adapter whose rows follow the chosen text size: every TextView of a row gets
+ * it when the row is bound (14, 16 or 18 sp; with [setNewFont] the NewFontSize line heights).
  */
 abstract class BaseChangeFontSizeAdapter<T : Any, VB : ViewBinding> : CommonAdapter<T, VB>() {
 
-    private var currentFontSize: FontSize = TranslateManager.getCurrentFontSize()
+    private var currentFontSize = TranslateManager.getCurrentFontSize()
+    private val currentNewFontSize = TranslateManager.getCurrentNewFontSize()
 
-    open var setNewFont: Boolean = false
+    open var setNewFont = false
 
     override fun onBindViewHolder(holder: CommonAdapter.BindingViewHolder<VB>, position: Int, item: T?) {
-        changeTextSize(holder.binding.root)
+        applyFontSize(holder.binding.root)
     }
 
     fun changeFontSize(size: FontSize) {
@@ -31,14 +33,14 @@ abstract class BaseChangeFontSizeAdapter<T : Any, VB : ViewBinding> : CommonAdap
         notifyDataSetChanged()
     }
 
-    private fun changeTextSize(view: View) {
+    private fun applyFontSize(view: View) {
         when (view) {
-            is ViewGroup -> for (i in 0 until view.childCount) changeTextSize(view.getChildAt(i))
+            is ViewGroup -> for (i in 0 until view.childCount) applyFontSize(view.getChildAt(i))
             is TextView -> if (setNewFont) {
-                when (currentFontSize) {
-                    FontSize.Small -> view.setLineHeightExact(20f, 24f)
-                    FontSize.Default -> view.setLineHeightExact(24f, 31f)
-                    FontSize.Large -> view.setLineHeightExact(30f, 35f)
+                when (currentNewFontSize) {
+                    NewFontSize.Small -> view.setLineHeightExact(20f, 24f)
+                    NewFontSize.Default -> view.setLineHeightExact(24f, 31f)
+                    NewFontSize.Large -> view.setLineHeightExact(30f, 35f)
                 }
             } else {
                 val sp = when (currentFontSize) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Puts [spacePx] between the rows of a float window's subtitle list (none above the first).
+ * Puts [spacePx] between the rows of the float window's lists.
  */
 class FloatItemDecoration(private val spacePx: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -197,6 +197,11 @@ class TransInteractionViewModel @Inject constructor(
         modeUtil.resumeMode()
     }
 
+    /** The user let go of the speak button: their words end here and go on to translation and speech. */
+    fun endSelfSpeech() {
+        modeUtil.disableAllChannel()
+    }
+
     /** Stops listening to both sides, stops the clock and closes the session with the server. */
     fun stopRecordAndTranslate() {
         modeUtil.disableAllChannel()

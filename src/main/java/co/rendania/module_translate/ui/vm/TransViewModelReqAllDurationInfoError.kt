@@ -8,6 +8,6 @@ import com.rendania.upup.base.utils.logE
  */
 internal fun TransViewModel.reqAllDurationInfoError(e: Throwable) {
     changeStateView(showLoading = true)
-    durationInfoLiveData.postValue(StateData.error(message = "error"))
+    durationInfoLiveData.postValue(StateData.error(msg = "error"))
     logE("reqAllDurationInfo error $e", tag = "TransViewModel")
 }

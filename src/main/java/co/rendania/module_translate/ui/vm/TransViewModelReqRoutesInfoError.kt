@@ -8,5 +8,5 @@ import com.rendania.upup.base.utils.logE
  */
 internal fun TransViewModel.reqRoutesInfoError(e: Throwable) {
     e.logE("reqRoutesInfo error...")
-    routesInfoLiveData.postValue(StateData.error(message = "reqRoutesInfo error"))
+    routesInfoLiveData.postValue(StateData.error(msg = "reqRoutesInfo error"))
 }

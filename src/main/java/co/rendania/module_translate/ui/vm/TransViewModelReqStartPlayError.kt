@@ -11,6 +11,6 @@ internal fun TransViewModel.reqStartPlayError(e: Throwable) {
     if (e is ReasonException) {
         playLiveData.postValue(StateData.error(e.reasonCode, e.reason))
     } else {
-        playLiveData.postValue(StateData.error(message = "start play error"))
+        playLiveData.postValue(StateData.error(msg = "start play error"))
     }
 }
