@@ -300,12 +300,11 @@ class TranslateInteractionActivity :
 
     /** A translation is spoken: its words are highlighted; the user's, once spoken, hand back to the other party. */
     fun updateTtsUi(bean: SpeakMsgBean) {
+        translateAdapter.setSpeakText(bean)
         if (bean.isStart) {
-            translateAdapter.setSpeakText(bean)
             mBinding.tvTtsPlayTips.visible()
             return
         }
-        translateAdapter.setSpeakText(SpeakMsgBean(false, "", bean.session))
         mBinding.tvTtsPlayTips.gone()
         if (bean.session == selfSession && isTranslating && currentDialogStatus == BottomDialogStatus.Collapsed) {
             mBinding.clBottomRecognizeContainer.gone()

@@ -15,8 +15,8 @@ import com.rendania.module_translate.R
 import com.rendania.module_translate.databinding.TranslateFragmentHomeBinding
 import com.rendania.module_translate.databinding.TranslatePopupRoutesInfoBinding
 import com.rendania.upup.base.mvvm.vm.StateData
-import com.rendania.upup.base.utils.startActivityByRoute
 import com.rendania.upup.comm.constant.RouteUrl
+import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -67,7 +67,7 @@ class TranslateFragment : Hilt_TranslateFragment() {
         /** Opens the conversation translation. */
         @JvmStatic
         fun onTranslateItemClick(view: View) {
-            startActivityByRoute(RouteUrl.Translate.TranslateInteractionActivity)
+            TheRouter.build(RouteUrl.Translate.TranslateInteractionActivity).navigation(view.context)
         }
 
         /** Opens the engine route chooser of the fragment that holds [view]. */
