@@ -2,6 +2,7 @@ package co.rendania.module_translate.ui.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import co.rendania.module_translate.constant.IpConstant
 import co.rendania.module_translate.tools.ModeUtil
 import co.rendania.module_translate.ui.repo.MsgBeanRepository
 import co.rendania.module_translate.ui.repo.TranslateRepository
@@ -116,7 +117,10 @@ class TransInteractionViewModel @Inject constructor(
         viewModelScope.launch {
             translateRepo.getRoutesInfo()
                 .catch { e -> RoutesInfoErrorHandler(this@TransInteractionViewModel)(this, e) }
-                .collect(RoutesInfoCollector(this@TransInteractionViewModel))
+                .collect { bean ->
+                    IpConstant.mIpRouteBean = bean
+                    routesInfoLiveData.postValue(StateData.success(data = bean))
+                }
         }
     }
 
@@ -132,7 +136,7 @@ class TransInteractionViewModel @Inject constructor(
         viewModelScope.launch {
             translateRepo.getIdempotentToken()
                 .catch { e -> IdempotentTokenErrorHandler()(this, e) }
-                .collect(IdempotentTokenCollector(this@TransInteractionViewModel))
+                .collect { token -> tokenLiveData.postValue(StateData.success(data = token)) }
         }
     }
 
