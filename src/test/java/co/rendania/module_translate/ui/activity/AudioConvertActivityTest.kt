@@ -7,10 +7,14 @@ import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
 import com.rendania.module_main.ui.activity.LaunchFlow
 import com.rendania.module_main.ui.activity.MainTabActivity
+import com.rendania.upup.base.utils.SpUtils
 import com.rendania.upup.comm.R
+import com.rendania.upup.comm.bean.BenefitData
 import com.rendania.upup.comm.constant.RouteUrl
+import com.rendania.upup.comm.utils.CommonSpKeys
 import com.therouter.InnerTheRouterContentProvider
 import com.therouter.TheRouter
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -23,10 +27,18 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The audio-conversion page from the app's route: its Flutter page, and the Flutter side's
- * "time not enough" event, whose dialog sends a signed-in non-member to the subscription page.
+ * "time not enough" event, whose dialog sends a signed-in non-member to the subscription page and
+ * a member to the pay page.
  */
 @RunWith(AndroidJUnit4::class)
 class AudioConvertActivityTest {
+
+    /** TheRouter keeps the first context its provider is given for the whole process: leave it unset again. */
+    @After
+    fun forgetRouterContext() {
+        Class.forName("com.therouter.InnerTheRouterContentProviderKt").getDeclaredField("applicationContext")
+            .apply { isAccessible = true }.set(null, null)
+    }
 
     /** The page as the home page opens it: its route, navigated from the app's tab screen. */
     private fun openFromHome(route: String): Intent {
@@ -36,7 +48,7 @@ class AudioConvertActivityTest {
     }
 
     @Test
-    fun timeNotEnoughSendsANonMemberToTheSubscriptionPage() {
+    fun timeNotEnoughSendsANonMemberToTheSubscriptionPageAndAMemberToThePayPage() {
         // The router's context provider, as the system creates it when the process starts.
         Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java)
         LaunchFlow.logIn()
@@ -57,6 +69,15 @@ class AudioConvertActivityTest {
         assertTrue(next!!.component!!.className.endsWith("MineSubscriptionActivity"))
         assertEquals(0, next.getIntExtra("FROM_PAGE", -1))
         assertFalse(dialog.isShowing)
+
+        // A member (benefit plan in force, cached as the person tab caches it) is sent to the pay page.
+        SpUtils.putParcelable(CommonSpKeys.SP_BENEFIT_DATA + 42L,
+            BenefitData(0L, 1, "13", System.currentTimeMillis() + 3_600_000L))
+        FlutterBoost.instance().sendEventToNative("eventToAudioCovertNative", mapOf("event" to "timeNotEnough"))
+        ShadowLooper.idleMainLooper()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<android.view.View>(R.id.cb_confirm).performClick()
+        assertTrue(LaunchFlow.nextStartedActivity()!!.component!!.className.endsWith("MinePayActivity"))
         controller.destroy()
     }
 }

@@ -13,6 +13,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.rendania.backendstub.BackendServer
 import co.rendania.enginestub.EngineServer
 import co.rendania.speech.AiSpeechManager
+import co.rendania.speech.RecordManager
 import com.google.gson.JsonParser
 import com.rendania.module_login.tool.UserManager
 import com.rendania.module_main.ui.activity.LaunchFlow
@@ -78,6 +79,8 @@ class TranslateInteractionActivityTest {
 
     @After
     fun tearDown() {
+        // The page's pause mutes the phone recorder, which the speech layer keeps for the process.
+        RecordManager.shareInstance().unmuteAllRecorder()
         ShadowAudioRecord.clearSource()
         AiSpeechManager.HttpApiBaseUrl = null
         backend.close()

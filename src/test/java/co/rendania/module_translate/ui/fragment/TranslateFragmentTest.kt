@@ -17,6 +17,7 @@ import com.rendania.upup.comm.constant.RouteUrl
 import com.rendania.upup.comm.constant.SpKey
 import com.therouter.InnerTheRouterContentProvider
 import com.therouter.TheRouter
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +35,13 @@ import java.io.PrintStream
  */
 @RunWith(AndroidJUnit4::class)
 class TranslateFragmentTest {
+
+    /** TheRouter keeps the first context its provider is given for the whole process: leave it unset again. */
+    @After
+    fun forgetRouterContext() {
+        Class.forName("com.therouter.InnerTheRouterContentProviderKt").getDeclaredField("applicationContext")
+            .apply { isAccessible = true }.set(null, null)
+    }
 
     @Test
     fun routeChooserListsTheServersRoutesAndTheModeButtonOpensTheConversation() {
