@@ -82,6 +82,8 @@ public final class R {
     /** Identifiers for views.
      * */
     public static final class id {
+        public static int tv_source = 0x7f09044a;
+        public static int tv_target = 0x7f090456;
         public static int badge = 0x7f090070;
         public static int bkg = 0x7f09007a;
         public static int box_bkg = 0x7f090088;
@@ -284,6 +286,7 @@ public final class R {
     /** Layout resources.
      * */
     public static final class layout {
+        public static int mine_layout_trans_detail_item = 0x7f0c0e14;
         public static int activity_duration_details = 0x7f0c001d;
         public static int activity_feedback_success = 0x7f0c001e;
         public static int activity_mine_about_us = 0x7f0c0020;

@@ -233,7 +233,7 @@ class TranslateRecordAdapter(list: MutableList<TranslateRecordBean>) :
         val itemList = items.toMutableList()
         itemList.removeIf {
             // Headers are never removed in the first pass.
-            if (it.isHeader){
+            if (it.isHeader()){
                 false
             }else {
                 if (it.checked) {
@@ -246,10 +246,10 @@ class TranslateRecordAdapter(list: MutableList<TranslateRecordBean>) :
         // after the first pass. A header is dropped when it is last or another header follows it
         // directly.
         itemList.removeIf{
-            if (it.isHeader){
+            if (it.isHeader()){
                 val index = itemList.indexOf(it) + 1
                 val afterItem = itemList.getOrNull(index)
-                afterItem == null || afterItem.isHeader
+                afterItem == null || afterItem.isHeader()
             }else {
                 false
             }

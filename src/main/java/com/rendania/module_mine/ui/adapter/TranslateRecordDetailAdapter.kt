@@ -20,7 +20,7 @@ class TranslateRecordDetailAdapter :
         super.onItemViewHolderCreated(viewHolder, viewType)
         // The binding is attached once per created holder, so convert can read holder.binding
         // without looking up views on every rebind; convert depends on this running first.
-        viewHolder.setBinding(MineLayoutTransDetailItemBinding.bind(viewHolder.itemView))
+        viewHolder.binding = MineLayoutTransDetailItemBinding.bind(viewHolder.itemView)
     }
 
     override fun convert(

@@ -95,7 +95,8 @@ class MineRepository @Inject constructor() : BaseRepository(){
             "content" to content,
             "appendixUrl" to appendixUrl
         )
-        emit(mApi.uploadFeedback(body).data)
+        val response = mApi.uploadFeedback(body)
+        responseCodeExceptionHandler(response) { emit(response.data) }
     }
 
     suspend fun requestReceiptByGoogle(userId: Long, goodsId: Long, receipt: String, quantity: Int = 1, amountWithCurrency: String) = request<GoogleReceiptResult> {
@@ -121,7 +122,8 @@ class MineRepository @Inject constructor() : BaseRepository(){
     }
 
     suspend fun requestOssToken(userId: Long) = request<String> {
-        emit(mApi.getOssToken(userId).data)
+        val response = mApi.getOssToken(userId)
+        responseCodeExceptionHandler(response) { emit(response.data) }
     }
 
     suspend fun requestGetWalletInfo(userId: String) = request<WalletInfo> {

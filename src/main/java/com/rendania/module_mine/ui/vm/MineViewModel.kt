@@ -73,19 +73,19 @@ class MineViewModel @Inject constructor(private val mineRepo: MineRepository, pr
     fun reqVerifyCode(userId: Long, qrCode: String) {
         viewModelScope.launch(Dispatchers.IO) {
             mineRepo.requestVerifyQrCode(userId, qrCode)
-                .catch { setLoading(false) }
-                .onStart { setLoading(true) }
-                .onCompletion { setLoading(false) }
-                .collect { isVerifyQrCodeSuccess.postValue(it) }
+                .catch { ReqVerifyCodeErrorHandler(this@MineViewModel)(this, it) }
+                .onStart { ReqVerifyCodeStartHandler(this@MineViewModel)(this) }
+                .onCompletion { ReqVerifyCodeLoadingHandler(this@MineViewModel)(this, it) }
+                .collect(ReqVerifyCodeCollector(this@MineViewModel))
         }
     }
 
     fun reqQrScanning(userId: Long, qrCode: String) {
         viewModelScope.launch(Dispatchers.IO) {
             mineRepo.requestGetScanning(userId, qrCode)
-                .catch { setLoading(false) }
-                .onStart { setLoading(true) }
-                .onCompletion { setLoading(false) }
+                .catch { qrScanningError(this, it) }
+                .onStart { qrScanningStart(this) }
+                .onCompletion { qrScanningCompletion(this, it) }
                 .collect(QrScanningCollector(this@MineViewModel))
         }
     }
@@ -123,10 +123,10 @@ class MineViewModel @Inject constructor(private val mineRepo: MineRepository, pr
         viewModelScope.launch(Dispatchers.IO) {
             val userId = LoginServiceImplWrap.getUserInfo()?.id ?: -1L
             mineRepo.requestUploadFeedback(userId, userEmail, topic, content, appendixUrl)
-                .catch { setLoading(false) }
-                .onEmpty { setLoading(false) }
-                .onStart { setLoading(true) }
-                .collect { feedbackResult.postValue(it) }
+                .catch { uploadFeedbackError(this, it) }
+                .onEmpty { uploadFeedbackLoading(this) }
+                .onStart { uploadFeedbackStart(this) }
+                .collect(UploadFeedbackCollector(this@MineViewModel))
         }
     }
 
@@ -159,10 +159,10 @@ class MineViewModel @Inject constructor(private val mineRepo: MineRepository, pr
         val userId = LoginServiceImplWrap.getUserInfo()?.id ?: -1L
         viewModelScope.launch(Dispatchers.IO) {
             mineRepo.requestOssToken(userId)
-                .catch { setLoading(false) }
+                .catch { ReqQiNiuTokenErrorCollector(this@MineViewModel)(this, it) }
                 .onEmpty { setLoading(false) }
-                .onStart { setLoading(true) }
-                .collect { qiNiuToken.postValue(it) }
+                .onStart { qiNiuTokenStart(this) }
+                .collect(QiNiuTokenCollector(this@MineViewModel))
         }
     }
 

@@ -6,7 +6,7 @@ import com.rendania.upup.base.utils.showToast
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReqQiNiuTokenErrorCollector(private val viewModel: MineViewModel) {
-  suspend operator fun invoke(collector: FlowCollector<String?>, e: Throwable) {
+  suspend operator fun invoke(collector: FlowCollector<String>, e: Throwable) {
     // The toast appears only when no network is available; other failures show none.
     if (!NetworkUtils.isAvailable()) {
       val msg =
