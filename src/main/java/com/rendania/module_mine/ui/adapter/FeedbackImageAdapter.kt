@@ -1,6 +1,6 @@
 package com.rendania.module_mine.ui.adapter
 
-import android.net.Uri
+import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.rendania.module_mine.databinding.GvFilterImageBinding
@@ -44,7 +44,7 @@ class FeedbackImageAdapter(private val maxCount: Int = 3) : CommonAdapter<String
             } else {
                 llEmpty.gone()
                 fiv.visible()
-                fiv.setImageURI(Uri.fromFile(File(path)))
+                fiv.setImageBitmap(BitmapFactory.decodeFile(path))
                 ivDel.visible()
                 ivDel.setOnClickListener { setImages(items.filter { it.isNotEmpty() && it != path }) }
             }

@@ -17,11 +17,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -30,6 +32,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Function;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 import java.util.stream.Stream;
 
 /** The backend's state and the work of each endpoint. */
@@ -43,6 +47,9 @@ public final class Backend {
     private static final DateTimeFormatter TIME =
             DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.systemDefault());
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static final Base64.Encoder B64 = Base64.getUrlEncoder();
+    private static final String OSS_ACCESS_KEY = "backend-stand-in", OSS_BUCKET = "feedback-appendix";
+    private final byte[] ossSecret = new byte[20];
 
     /** One request as the handlers see it. */
     public static final class Req {
@@ -172,6 +179,7 @@ public final class Backend {
     /** Options: see the BackendServer constructor; out gets the verify codes it would e-mail. */
     public Backend(Map<String, String> o, PrintStream out) {
         this.out = out;
+        RANDOM.nextBytes(ossSecret);
         engineHost = o.getOrDefault("engine-host", "127.0.0.1");
         enginePort = Integer.parseInt(o.getOrDefault("engine-port", "5050"));
         latestVersion = o.getOrDefault("latest-version", "1.0.0");
@@ -260,10 +268,11 @@ public final class Backend {
         on("POST deposit/fishOrderList/orderByWechat", r -> unpaid(r, Reason.DepositVerifyErrorByWechat));
         on("POST deposit/fishOrderList/receiptByWechat", r -> unpaid(r, Reason.DepositVerifyErrorByWechat));
         on("POST deposit/fishOrderList/receiptByGoogle", r -> unpaid(r, Reason.DepositVerifyErrorByGoogle));
-        on("GET user/auth/getOssToken", r -> unpaid(r, Reason.OssFetchTokenError));
+        on("GET user/auth/getOssToken", this::ossToken);
         on("POST deposit/goodsList/convertCard", this::convertCard);
         on("POST user/feedback/save", this::saveFeedback);
         on("GET user/auth/verify/*", this::verifyQr);
+        on("GET scan/*", this::scanQr);
     }
 
     private void on(String key, Function<Req, Object> handler) {
@@ -648,6 +657,34 @@ public final class Backend {
                 "content", r.s("content"), "appendixUrl", r.s("appendixUrl"), "gmtCreate", time(u.lastFeedback));
         feedback.add(f);
         return f;
+    }
+
+    /**
+     * An upload token for the object storage, in its form "accessKey:sign:policy" (the policy names the
+     * bucket and a deadline an hour away, signed with HMAC-SHA1 under this server's own key). The
+     * storage service itself is not here, so an upload with it reaches nothing.
+     */
+    private Object ossToken(Req r) {
+        auth(r);
+        String policy = B64.encodeToString(("{\"scope\":\"" + OSS_BUCKET + "\",\"deadline\":" + (now() / 1000 + 3600) + "}")
+                .getBytes(StandardCharsets.UTF_8));
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(ossSecret, "HmacSHA1"));
+            return OSS_ACCESS_KEY + ":" + B64.encodeToString(mac.doFinal(policy.getBytes(StandardCharsets.UTF_8))) + ":" + policy;
+        } catch (java.security.GeneralSecurityException e) {
+            throw Reason.OssFetchTokenError.fail();
+        }
+    }
+
+    /** A QR login code ("scan/ID", the desktop client shows it) is scanned by this user: it is held for them. */
+    private Object scanQr(Req r) {
+        User u = auth(r);
+        String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+        Long by = qrIds.get(id);
+        if (by == null || (by != 0 && by != u.id)) throw Reason.NoDataById.fail();
+        qrIds.put(id, u.id);
+        return true;
     }
 
     /** Confirms a QR login id the server was started with for this user; another user's or an unknown id fails. */

@@ -147,7 +147,7 @@ public final class BackendServer implements AutoCloseable {
         System.out.println("  engine routes point at " + b.engineHost + ":" + b.enginePort);
         System.out.println("  redeem codes: " + (b.redeemCodes.isEmpty() ? "(none; --redeem CODE=MINUTES[:CARDTYPE],...)" : ""));
         b.redeemCodes.forEach((code, d) -> System.out.println("    " + code + ": " + Backend.num(d.minutes) + " min, card type " + d.type));
-        System.out.println("  QR login ids: " + (b.qrIds.isEmpty() ? "(none; --qr ID,...)" : String.join(", ", b.qrIds.keySet())));
+        System.out.println("  QR login codes: " + (b.qrIds.isEmpty() ? "(none; --qr ID,...)" : String.join(", ", b.qrIds.keySet().stream().map(id -> "scan/" + id).toList())));
         System.out.println("  verify codes are printed here when the app asks for one");
     }
 }
