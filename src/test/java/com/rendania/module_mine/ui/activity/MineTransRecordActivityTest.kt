@@ -53,10 +53,19 @@ class MineTransRecordActivityTest {
         // the history database stays open across tests: start from an empty history
         waitUntil { TransServiceImplWrap.service != null }
         runBlocking { TransServiceImplWrap.getAllHistory().orEmpty().forEach { TransServiceImplWrap.deleteDataByDate(it.startDate) } }
+        clearFileProviderRoots()
     }
 
     @After
-    fun stop() = backend.close()
+    fun stop() {
+        backend.close()
+        clearFileProviderRoots()
+    }
+
+    /** FileProvider keeps the roots it read once per process: a later test's storage dirs are other ones. */
+    private fun clearFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
 
     /** A session's record: the entity the session starts with, its messages and time, saved by the store. */
     private fun session(vararg pairs: Pair<String, String>): TranslateHistoryEntity {
