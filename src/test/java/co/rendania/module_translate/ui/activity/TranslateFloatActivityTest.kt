@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -14,16 +13,12 @@ import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import co.rendania.backendstub.BackendServer
 import co.rendania.enginestub.EngineServer
 import co.rendania.module_translate.tools.TranslateManager
 import co.rendania.module_translate.ui.adapter.MainAdapter
 import co.rendania.module_translate.ui.adapter.TranslateFloatAdapter
 import co.rendania.module_translate.widget.FloatButtonWidget
-import co.rendania.speech.AiSpeechManager
-import com.google.gson.JsonParser
 import com.lzf.easyfloat.EasyFloat
-import com.rendania.module_login.tool.UserManager
 import com.rendania.module_translate.R
 import com.rendania.upup.base.ktx.ViewClickDelay
 import com.rendania.upup.base.ktx.getSp2px
@@ -32,9 +27,6 @@ import com.rendania.upup.base.utils.SpUtils
 import com.rendania.upup.comm.bean.FontSize
 import com.rendania.upup.comm.bean.MsgBean
 import com.rendania.upup.comm.constant.RouteUrl
-import com.rendania.upup.comm.constant.SpKey
-import com.rendania.upup.comm.model.UserBean
-import com.rendania.upup.comm.net.helper.TokenManager
 import com.rendania.upup.comm.service.trans.TransServiceImplWrap
 import com.rendania.upup.comm.utils.LanguageUtil
 import com.therouter.TheRouter
@@ -51,21 +43,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
-import java.io.ByteArrayOutputStream
-import java.io.DataInputStream
 import java.io.OutputStream
 import java.io.PrintStream
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /**
  * The floating-subtitles page from the app's translate route, with the backend and engine
@@ -76,52 +57,22 @@ import java.util.concurrent.TimeUnit
 @RunWith(AndroidJUnit4::class)
 class TranslateFloatActivityTest {
 
-    private val printed = ByteArrayOutputStream()
-    private lateinit var backend: BackendServer
-    private val http = HttpClient.newHttpClient()
+    private lateinit var session: SpokenSession
 
     @Before
     fun setUp() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, "android.permission.POST_NOTIFICATIONS")
         ShadowSettings.setCanDrawOverlays(true)
-        backend = BackendServer(mapOf("engine-port" to engine.port().toString()), PrintStream(printed, true))
-        SpUtils.putString(SpKey.BASE_URL, backend.url())
-        AiSpeechManager.HttpApiBaseUrl = backend.url().trimEnd('/')
         // The own language (translated into) and the other one (heard), as the language sheet stores them.
         SpUtils.putString(LanguageUtil.KEY_SOURCE, "es-ES")
         SpUtils.putString(LanguageUtil.KEY_TARGET, "en-US")
-        signUp("float@example.com")
+        session = SpokenSession(engine, "float@example.com")
     }
 
     @After
     fun tearDown() {
-        ShadowAudioRecord.clearSource()
-        AiSpeechManager.HttpApiBaseUrl = null
-        backend.close()
-    }
-
-    /** A new account with the new-user free time, signed in the way the login screens leave it. */
-    private fun signUp(email: String) {
-        call("GET", "lvtrans/user/auth/getVerifyCodeByEmail?optType=Register&lang=en-US&email=$email", null)
-        val code = Regex(Regex.escape(email) + " \\(Register\\): (\\d{6})").find(printed.toString())!!.groupValues[1]
-        val registered = call("POST", "lvtrans/user/userInfo/register",
-            "{\"email\":\"$email\",\"password\":\"secret1\",\"code\":\"$code\",\"activityId\":1}")
-        TokenManager.accessToken = registered.headers().firstValue("Authorization").get()
-        val id = JsonParser.parseString(registered.body()).asJsonObject.getAsJsonObject("data").get("id").asLong
-        UserManager.saveUser(
-            UserBean(null, null, null, null, email, null, null, id, false, "float", null, null,
-                0, 0, null, null, null, null, null, null, null)
-        )
-        call("POST", "livetranslator/app/goods/duration/free", null)
-    }
-
-    private fun call(method: String, path: String, json: String?): HttpResponse<String> {
-        val request = HttpRequest.newBuilder(URI.create(backend.url() + path))
-            .method(method, json?.let { HttpRequest.BodyPublishers.ofString(it) } ?: HttpRequest.BodyPublishers.noBody())
-            .header("Content-Type", "application/json")
-        TokenManager.accessToken.takeIf { it.isNotEmpty() }?.let { request.header("Authorization", it) }
-        return http.send(request.build(), HttpResponse.BodyHandlers.ofString())
+        session.close()
     }
 
     /** The page as the home page's event opens it: the intent of the app's translate route. */
@@ -152,7 +103,7 @@ class TranslateFloatActivityTest {
 
     @Test
     fun heardEnglishIsShownTranslatedReportedAndSavedInTheHistory() {
-        ShadowAudioRecord.setSource(Feed(concat(silence(0.3), speech(), silence(1.5))))
+        SpokenSession.feedSpeech()
         val controller = openFromRoute()
         val page = controller.get()
         val vm = page.mViewModel
@@ -180,7 +131,7 @@ class TranslateFloatActivityTest {
         assertEquals(msg.recognizeResult.text, heard)
         assertTrue(heard, heard.isNotBlank())
         // What the engine gives for the heard text is what the row shows.
-        assertEquals(translate(heard), shown)
+        assertEquals(SpokenSession.translate(heard), shown)
         // The float window opened with the session and shows the same pair.
         assertTrue(EasyFloat.isShow("TranslateFloatActivity"))
         val floatSource = floatRoot(page).findViewById<RecyclerView>(R.id.rv_source).adapter as MainAdapter
@@ -246,33 +197,7 @@ class TranslateFloatActivityTest {
         controller.destroy()
     }
 
-    /** The app's text translation from English into Spanish, through the same engine. */
-    private fun translate(english: String): String {
-        val done = CountDownLatch(1)
-        var spanish = ""
-        AiSpeechManager.shareInstance().translate(english, "en-US", "es-ES") {
-            spanish = it
-            done.countDown()
-            it
-        }
-        assertTrue(done.await(10, TimeUnit.SECONDS))
-        return spanish
-    }
-
-    /** Plays an array as the microphone in real time; the stream ends after its last sample. */
-    private class Feed(val audio: ShortArray) : ShadowAudioRecord.AudioRecordSource {
-        var pos = 0
-        override fun readInShortArray(buf: ShortArray, off: Int, size: Int, blocking: Boolean): Int {
-            Thread.sleep(size * 1000L / RATE)
-            val n = minOf(size, audio.size - pos).coerceAtLeast(0)
-            System.arraycopy(audio, pos, buf, off, n)
-            pos += n
-            return n
-        }
-    }
-
     companion object {
-        private const val RATE = 16000
         private lateinit var engine: EngineServer
 
         @BeforeClass
@@ -286,21 +211,5 @@ class TranslateFloatActivityTest {
         fun stopEngine() {
             engine.close()
         }
-
-        /** hello.wav of the speech layer's tests: espeak-ng's "Hello, how are you?", 16 kHz mono. */
-        private fun speech(): ShortArray {
-            val wav = DataInputStream(AiSpeechManager::class.java.getResourceAsStream("hello.wav")!!).readAllBytes()
-            val b = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN)
-            var pos = 12
-            while (String(wav, pos, 4, Charsets.US_ASCII) != "data") pos += 8 + b.getInt(pos + 4)
-            val pcm = ShortArray(b.getInt(pos + 4) / 2)
-            b.position(pos + 8)
-            b.asShortBuffer().get(pcm)
-            return pcm
-        }
-
-        private fun silence(seconds: Double) = ShortArray((seconds * RATE).toInt())
-
-        private fun concat(vararg parts: ShortArray): ShortArray = parts.fold(ShortArray(0)) { a, p -> a + p }
     }
 }
