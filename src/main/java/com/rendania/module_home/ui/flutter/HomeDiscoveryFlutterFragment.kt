@@ -2,20 +2,16 @@ package com.rendania.module_home.ui.flutter
 
 import android.os.Bundle
 
+import com.idlefish.flutterboost.EventListener
+import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost.ListenerRemover
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
 import com.rendania.upup.base.utils.logD
-
-import i7.a_2
-import i7.b
-import i7.j_2
-
-import java.util.LinkedList
-
-import k2.i_2
+import com.therouter.TheRouter
 
 class HomeDiscoveryFlutterFragment : FlutterBoostFragment() {
 
-    private var remover: j_2? = null
+    private var remover: ListenerRemover? = null
 
     override fun getInitialRoute(): String {
         return "discover"
@@ -25,8 +21,8 @@ class HomeDiscoveryFlutterFragment : FlutterBoostFragment() {
      * Lazy, so the same instance is registered in onCreate and later removed from the list in
      * onDestroyView.
      */
-    private val listener: a_2 by lazy {
-        a_2 { name, arguments ->
+    private val listener: EventListener by lazy {
+        EventListener { name, arguments ->
             logD("Flutter EventListener: $name, $arguments", "HomeDiscoveryFlutterFragment")
             if (name == "eventToNative") {
                 val events: Map<*, *> = arguments
@@ -45,7 +41,7 @@ class HomeDiscoveryFlutterFragment : FlutterBoostFragment() {
     private fun dealFlutterEvent(event: Any, arguments: Any) {
         // Only "aiSummary" navigates to MineTransRecordActivity; any other event is just logged.
         if (event == "aiSummary") {
-            x.a_2.w().k("/module_mine/MineTransRecordActivity").navigation()
+            TheRouter.build("/module_mine/MineTransRecordActivity").navigation()
         } else {
             logD("Flutter Common event: $event, $arguments", "HomeDiscoveryFlutterFragment")
         }
@@ -53,7 +49,7 @@ class HomeDiscoveryFlutterFragment : FlutterBoostFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        remover = b.b_2.a.a("eventToNative", listener)
+        remover = FlutterBoost.instance().addEventListener("eventToNative", listener)
     }
 
     override fun onDestroyView() {
@@ -61,9 +57,8 @@ class HomeDiscoveryFlutterFragment : FlutterBoostFragment() {
         // Local copy lets the null check smart-cast the mutable property.
         val remover = this.remover
         if (remover != null) {
-            // The remover keeps the listener list and the registered listener; drop the listener from the list
-            val listenerRemover = remover as i_2
-            (listenerRemover.a as LinkedList<Any?>).remove(listenerRemover.b as a_2)
+            // The remover drops the registered listener from the key's listener list
+            remover.remove()
         }
     }
 }

@@ -194,7 +194,7 @@ class HomeFlutterFragment : FlutterBoostFragment() {
         val data = FlutterHomeModel(
             type = FlutterHomeModel.HomeCardType.topLanguage,
             originLanguageCode = srcCode,
-            targetLanguageCode = dstCode
+            dstLanguageCode = dstCode
         )
         val json = Gson().toJson(data, FlutterHomeModel::class.java)
         logD("Flutter Refresh language: $json", TAG)

@@ -64,7 +64,7 @@ import com.rendania.upup.comm.utils.getHighLightText
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeNewPageFlutterFragment : BaseFlutterFragment() {
+class HomeNewPageFlutterFragment : Hilt_HomeNewPageFlutterFragment() {
 
     private val viewModel: HomeFragmentViewModel by viewModels()
 
@@ -492,7 +492,7 @@ class HomeNewPageFlutterFragment : BaseFlutterFragment() {
         }
     }
 
-    private fun sendHistoryListToFlutter(historyData: MutableList<TranslateHistoryEntity>) {
+    private fun sendHistoryListToFlutter(historyData: List<TranslateHistoryEntity>) {
         val flutterHistoryData = viewModel.getFlutterHistoryData(historyData)
         // The first argument, 0, marks this payload as the history list. sendAiModelType uses 2 on
         // the same "eventToFlutterNewHome" channel.
@@ -506,7 +506,7 @@ class HomeNewPageFlutterFragment : BaseFlutterFragment() {
 
     private fun sendAiModelType(modelType: Int) {
         // A stored model value that AiModelType does not recognise falls back to BABEL.
-        val rawValue = AiModelType.fromRawValue(modelType = modelType)?.rawValue ?: AiModelType.BABEL
+        val rawValue = AiModelType.fromRawValue(valueInt = modelType)?.rawValue ?: AiModelType.BABEL
         val json = Gson().toJson(
             FlutterNewHomeModel(2, rawValue),
             FlutterNewHomeModel::class.java

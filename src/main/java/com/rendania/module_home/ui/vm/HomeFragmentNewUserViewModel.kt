@@ -41,8 +41,8 @@ class HomeFragmentNewUserViewModel(private val homeRepo: HomeRepository) : BaseV
             val language: String = Locale.getDefault().toString()
             val dto = UserLoginDTO(
                 appVersion = versionName,
-                sysVersion = sysVersion,
-                sysType = "Android",
+                deiceSystemVersion = sysVersion,
+                deviceSystemName = "Android",
                 language = language,
                 userId = userId
             )
@@ -94,7 +94,7 @@ class HomeFragmentNewUserViewModel(private val homeRepo: HomeRepository) : BaseV
                     logD("error = $it")
                     // The error state is posted before the debug toast, so observers learn of the
                     // failure even if the toast does nothing.
-                    getConfig.postValue(StateData.error(message = "error"))
+                    getConfig.postValue(StateData.error(msg = "error"))
                     showDebugToast("获取新版本出错" + it.message)
                 }
                 .collect {
@@ -110,7 +110,7 @@ class HomeFragmentNewUserViewModel(private val homeRepo: HomeRepository) : BaseV
             homeRepo.requestGetNewVersion()
                 .catch {
                     logD("error = $it")
-                    newVersionLiveData.postValue(StateData.error(message = "error"))
+                    newVersionLiveData.postValue(StateData.error(msg = "error"))
                     showDebugToast("获取新版本出错" + it.message)
                 }
                 .collect {

@@ -7,6 +7,9 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.view.forEach
 import androidx.fragment.app.Fragment
+import com.idlefish.flutterboost.containers.FlutterBoostFragment
+import com.rendania.module_home.ui.flutter.HomeDiscoveryFlutterFragment
+import com.rendania.module_home.ui.flutter.HomeNewPageFlutterFragment
 import com.rendania.module_main.R
 import com.rendania.module_main.databinding.MainActivityTabBinding
 import com.rendania.module_main.databinding.MainNewUserTitleBinding
@@ -80,8 +83,10 @@ class MainTabActivity : Hilt_MainTabActivity<MainActivityTabBinding, MainViewMod
     }
 
     private fun createTabFragment(itemId: Int): Fragment? = when (itemId) {
-        R.id.item_home -> FlutterServiceRouter.getFlutterFragment(FlutterServiceRouter.HOME_TAB)
-        R.id.item_discovery -> FlutterServiceRouter.getFlutterFragment(FlutterServiceRouter.DISCOVER_TAB)
+        R.id.item_home -> FlutterBoostFragment.CachedEngineFragmentBuilder(HomeNewPageFlutterFragment::class.java)
+            .url(FlutterServiceRouter.HOME_TAB).build<HomeNewPageFlutterFragment>()
+        R.id.item_discovery -> FlutterBoostFragment.CachedEngineFragmentBuilder(HomeDiscoveryFlutterFragment::class.java)
+            .url(FlutterServiceRouter.DISCOVER_TAB).build<HomeDiscoveryFlutterFragment>()
         else -> TheRouter.build(RouteUrl.Mine.MineFragment).createFragment()
     }
 

@@ -59,4 +59,8 @@ class XEditText @JvmOverloads constructor(
 
     /** The text without leading and trailing blanks. */
     fun getTextTrimmed(): String = callText().trim()
+
+    /** [getTextTrimmed] as the property some callers read. */
+    val textTrimmed: String
+        @JvmName("textTrimmedValue") get() = getTextTrimmed()
 }

@@ -9,8 +9,12 @@ import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import com.google.gson.Gson
 import com.rendania.upup.base.BaseApp
 import com.rendania.upup.base.utils.logD
+import com.rendania.upup.comm.flutter_boost.FlutterService
+import com.rendania.upup.comm.flutter_boost.FlutterToNativeHomeEventKeys
+import com.rendania.upup.comm.flutter_boost.data.FlutterNewHomeModel
 
 private const val TAG_DEVICE = "DeviceHelper"
 
@@ -57,6 +61,12 @@ object DeviceHelper {
         }
         connectedCallback = deviceCallback
         manager.registerAudioDeviceCallback(deviceCallback, Handler(Looper.getMainLooper()))
+    }
+
+    /** Tells the Flutter home page whether the device is connected (type P1_CONNECT_STATUS). */
+    fun sendP1ConnectChangeStatus(connected: Boolean) {
+        val json = Gson().toJson(FlutterNewHomeModel(FlutterNewHomeModel.P1_CONNECT_STATUS, connected))
+        FlutterService.sendEventToFlutter(FlutterToNativeHomeEventKeys.COMMON_NEW_HOME_KEY, json)
     }
 
     /** Opens the system's Bluetooth settings to pair or connect the device. */

@@ -2,7 +2,8 @@ package com.rendania.module_main.ui.activity
 
 import androidx.fragment.app.Fragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.idlefish.flutterboost.containers.FlutterBoostFragment
+import com.rendania.module_home.ui.flutter.HomeDiscoveryFlutterFragment
+import com.rendania.module_home.ui.flutter.HomeNewPageFlutterFragment
 import com.rendania.module_main.R
 import com.rendania.module_main.ui.dialog.NewVersionTipsDialog
 import com.rendania.upup.base.utils.EventBusKey
@@ -38,12 +39,11 @@ class MainTabActivityTest {
     fun tabsSwitchPages() {
         val controller = Robolectric.buildActivity(MainTabActivity::class.java).setup()
         val tabs = controller.get()
-        val home = tabs.shownTab() as FlutterBoostFragment
-        assertEquals("home", home.initialRoute)
+        val home = tabs.shownTab() as HomeNewPageFlutterFragment
 
         tabs.mBinding.mBottomNavigationView.selectedItemId = R.id.item_discovery
         ShadowLooper.idleMainLooper()
-        assertEquals("discover", (tabs.shownTab() as FlutterBoostFragment).initialRoute)
+        assertTrue(tabs.shownTab() is HomeDiscoveryFlutterFragment)
         assertTrue(home.isHidden)
 
         tabs.mBinding.mBottomNavigationView.selectedItemId = R.id.item_home
