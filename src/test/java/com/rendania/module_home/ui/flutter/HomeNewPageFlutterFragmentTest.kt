@@ -14,6 +14,7 @@ import com.rendania.module_main.ui.activity.MainTabActivity
 import com.rendania.module_mine.MineBackend
 import com.rendania.module_mine.MineBackend.Companion.waitUntil
 import com.rendania.module_mine.ui.activity.MineSubscriptionActivity
+import com.rendania.upup.base.utils.ChannelHelper
 import com.rendania.upup.comm.bean.TranslateHistoryEntity
 import com.rendania.upup.comm.utils.DebounceUtil
 import com.rendania.upup.comm.utils.isMember
@@ -180,13 +181,21 @@ class HomeNewPageFlutterFragmentTest {
         }
     }
 
-    /** Rate us on the google channel: the Play review flow, or the store page when Play can't review. */
+    /**
+     * Rate us: on the google channel the Play review flow, or its store page when Play can't review
+     * (as here); on another channel the device's app market.
+     */
     @Test
-    fun rateUsOpensReviewOrStorePage() {
-        homeTab()
+    fun rateUsOpensReviewOrMarket() {
+        val (tabs, _) = homeTab()
         flutterSends("method" to "rateUs")
-        val next = LaunchFlow.nextStartedActivity()
+        var next = LaunchFlow.nextStartedActivity()
         assertEquals(Intent.ACTION_VIEW, next?.action)
-        assertTrue(next?.dataString, next?.dataString!!.startsWith("https://play.google.com/store/apps/details?id="))
+        assertEquals("https://play.google.com/store/apps/details?id=" + tabs.packageName, next?.dataString)
+
+        ChannelHelper.init("domestic")
+        flutterSends("method" to "rateUs")
+        next = LaunchFlow.nextStartedActivity()
+        assertEquals("market://details?id=" + tabs.packageName, next?.dataString)
     }
 }
