@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.idlefish.flutterboost.FlutterBoost
+import com.rendania.module_home.RouterContext
 import com.rendania.module_home.tool.DeviceManager
 import com.rendania.module_home.ui.vm.HomeFragmentViewModel
 import com.rendania.module_main.ui.activity.LaunchFlow
@@ -21,7 +22,6 @@ import com.rendania.module_mine.MineBackend.Companion.waitUntil
 import com.rendania.upup.base.ktx.ViewClickDelay
 import com.rendania.upup.comm.R
 import com.rendania.upup.comm.edittext.XEditText
-import com.therouter.setContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,7 +49,7 @@ class HomeDeviceVipTest {
 
     @Before
     fun logIn() {
-        setContext(app)
+        RouterContext.forThisApp()
         DeviceManager.addedObserver = false
         backend = MineBackend(mapOf("redeem" to "P1VIP=600:19,USED=60:11,GIFT90=90:11"))
         backend.logIn("home@example.com")
@@ -57,7 +57,10 @@ class HomeDeviceVipTest {
     }
 
     @After
-    fun stop() = backend.close()
+    fun stop() {
+        backend.close()
+        RouterContext.clear()
+    }
 
     /** A P1 as the system lists it: a Bluetooth audio device with the P1's address prefix. */
     private val p1: AudioDeviceInfo by lazy {

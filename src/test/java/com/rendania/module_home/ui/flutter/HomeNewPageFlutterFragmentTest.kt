@@ -6,6 +6,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.rendania.module_translate.db.TranslateHistoryRoomDatabase
 import co.rendania.module_translate.ui.activity.TranslateFloatActivity
 import com.idlefish.flutterboost.FlutterBoost
+import com.rendania.module_home.RouterContext
 import com.rendania.module_home.tool.DeviceManager
 import com.rendania.module_home.tool.HomeManager
 import com.rendania.module_home.ui.dialog.SelectAiModelDialog
@@ -18,11 +19,11 @@ import com.rendania.upup.base.utils.ChannelHelper
 import com.rendania.upup.comm.bean.TranslateHistoryEntity
 import com.rendania.upup.comm.utils.DebounceUtil
 import com.rendania.upup.comm.utils.isMember
-import com.therouter.setContext
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,11 +44,14 @@ class HomeNewPageFlutterFragmentTest {
         // router's context (it starts pages without one from it), the one-listener flag (reset by
         // the page's onDestroyView, which an earlier test's page may not have reached) and the
         // debounce of selectAiModel
-        setContext(ApplicationProvider.getApplicationContext())
+        RouterContext.forThisApp()
         DeviceManager.addedObserver = false
         resetDebounce()
         LaunchFlow.logIn()
     }
+
+    @After
+    fun clearRouterContext() = RouterContext.clear()
 
     private fun resetDebounce() =
         DebounceUtil::class.java.getDeclaredField("lastActionTime").apply { isAccessible = true }.setLong(DebounceUtil, 0L)
@@ -84,6 +88,8 @@ class HomeNewPageFlutterFragmentTest {
     fun historyListComesBackAndDeleteRemovesRecord() {
         val dao = TranslateHistoryRoomDatabase.getDatabase(ApplicationProvider.getApplicationContext()).historyDao()
         runBlocking {
+            // the history database lives as long as the process: earlier tests' records go first
+            dao.getAllHistory()?.forEach { dao.deleteHistoryByDate(it.startDate) }
             dao.insert(TranslateHistoryEntity(1_000L, "2026-12-17-09:30", userId = 42L, durationTime = 2_500L))
             dao.insert(TranslateHistoryEntity(5_000L, "meeting", userId = 42L))
             dao.insert(TranslateHistoryEntity(9_000L, "someone else's", userId = 7L))
