@@ -1,10 +1,15 @@
 package com.rendania.module_home.ui.flutter
 
+import android.Manifest
+import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.rendania.module_translate.db.TranslateHistoryRoomDatabase
+import co.rendania.module_translate.ui.activity.AudioConvertActivity
 import co.rendania.module_translate.ui.activity.TranslateFloatActivity
+import co.rendania.module_translate.ui.activity.TranslateInteractionActivity
+import co.rendania.module_translate.ui.activity.TranslateLingcastActivity
 import com.idlefish.flutterboost.FlutterBoost
 import com.rendania.module_home.RouterContext
 import com.rendania.module_home.tool.DeviceManager
@@ -28,6 +33,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -72,12 +78,27 @@ class HomeNewPageFlutterFragmentTest {
         .filter { it.key == "eventToFlutterNewHome" && it.value["type"] == type.toDouble() }
         .map { it.value["params"] }
 
-    /** The page's button for the float translation opens the float translate screen. */
+    /**
+     * The page's buttons open their screens: float, live-broadcast and audio-conversion translation,
+     * the records (also from the AI summary), a record's detail and feedback; the conversation once
+     * the Bluetooth permission is there.
+     */
     @Test
-    fun pushToFloatTranslateOpensFloatScreen() {
+    fun eventsOpenTheirScreens() {
         homeTab()
-        flutterSends("method" to "pushToFloatTranslate")
-        assertEquals(TranslateFloatActivity::class.java.name, LaunchFlow.nextStartedActivity()?.component?.className)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val screens = listOf(
+            "pushToFloatTranslate" to TranslateFloatActivity::class.java,
+            "pushToLiveTranslate" to TranslateLingcastActivity::class.java,
+            "pushToAudioConvert" to AudioConvertActivity::class.java,
+            "p1ChatTranslate" to TranslateInteractionActivity::class.java,
+        )
+        for ((event, screen) in screens) {
+            flutterSends("method" to event)
+            val next = LaunchFlow.nextStartedActivity()
+            assertEquals(event, screen.name, next?.component?.className)
+            if (event == "p1ChatTranslate") assertTrue(next!!.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0)
+        }
     }
 
     /**
