@@ -19,7 +19,10 @@ import com.rendania.module_main.ui.activity.LaunchFlow
 import com.rendania.module_main.ui.activity.MainTabActivity
 import com.rendania.module_mine.MineBackend
 import com.rendania.module_mine.MineBackend.Companion.waitUntil
+import com.rendania.module_mine.ui.activity.MineFeedBackActivity
 import com.rendania.module_mine.ui.activity.MineSubscriptionActivity
+import com.rendania.module_mine.ui.activity.MineTransRecordActivity
+import com.rendania.module_mine.ui.activity.MineTransRecordDetailActivity
 import com.rendania.upup.base.utils.ChannelHelper
 import com.rendania.upup.comm.bean.TranslateHistoryEntity
 import com.rendania.upup.comm.utils.DebounceUtil
@@ -92,6 +95,9 @@ class HomeNewPageFlutterFragmentTest {
             "pushToLiveTranslate" to TranslateLingcastActivity::class.java,
             "pushToAudioConvert" to AudioConvertActivity::class.java,
             "p1ChatTranslate" to TranslateInteractionActivity::class.java,
+            "pushToHistoryList" to MineTransRecordActivity::class.java,
+            "aiSummary" to MineTransRecordActivity::class.java,
+            "pushToFeedback" to MineFeedBackActivity::class.java,
         )
         for ((event, screen) in screens) {
             flutterSends("method" to event)
@@ -99,6 +105,10 @@ class HomeNewPageFlutterFragmentTest {
             assertEquals(event, screen.name, next?.component?.className)
             if (event == "p1ChatTranslate") assertTrue(next!!.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0)
         }
+        flutterSends("method" to "pushToRecordDetail", "created" to 1_000L)
+        val detail = LaunchFlow.nextStartedActivity()
+        assertEquals(MineTransRecordDetailActivity::class.java.name, detail?.component?.className)
+        assertEquals(1_000L, detail?.getLongExtra("created", 0L))
     }
 
     /**
