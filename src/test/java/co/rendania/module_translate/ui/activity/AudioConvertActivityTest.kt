@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
+import com.rendania.module_home.RouterContext
 import com.rendania.module_main.ui.activity.LaunchFlow
 import com.rendania.module_main.ui.activity.MainTabActivity
 import com.rendania.upup.base.utils.SpUtils
@@ -35,10 +36,7 @@ class AudioConvertActivityTest {
 
     /** TheRouter keeps the first context its provider is given for the whole process: leave it unset again. */
     @After
-    fun forgetRouterContext() {
-        Class.forName("com.therouter.InnerTheRouterContentProviderKt").getDeclaredField("applicationContext")
-            .apply { isAccessible = true }.set(null, null)
-    }
+    fun forgetRouterContext() = RouterContext.clear()
 
     /** The page as the home page opens it: its route, navigated from the app's tab screen. */
     private fun openFromHome(route: String): Intent {

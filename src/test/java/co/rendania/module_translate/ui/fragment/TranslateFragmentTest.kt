@@ -10,6 +10,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.rendania.backendstub.BackendServer
 import co.rendania.module_translate.ui.activity.AudioConvertActivity
 import co.rendania.module_translate.ui.activity.TranslateInteractionActivity
+import com.rendania.module_home.RouterContext
 import com.rendania.module_main.ui.activity.LaunchFlow
 import com.rendania.module_translate.R
 import com.rendania.upup.base.utils.SpUtils
@@ -38,10 +39,7 @@ class TranslateFragmentTest {
 
     /** TheRouter keeps the first context its provider is given for the whole process: leave it unset again. */
     @After
-    fun forgetRouterContext() {
-        Class.forName("com.therouter.InnerTheRouterContentProviderKt").getDeclaredField("applicationContext")
-            .apply { isAccessible = true }.set(null, null)
-    }
+    fun forgetRouterContext() = RouterContext.clear()
 
     @Test
     fun routeChooserListsTheServersRoutesAndTheModeButtonOpensTheConversation() {
