@@ -272,7 +272,7 @@ public final class Backend {
         on("POST deposit/goodsList/convertCard", this::convertCard);
         on("POST user/feedback/save", this::saveFeedback);
         on("GET user/auth/verify/*", this::verifyQr);
-        on("GET scan/*", this::scanQr);
+        on("GET scan/*", this::verifyQr);
     }
 
     private void on(String key, Function<Req, Object> handler) {
@@ -677,17 +677,10 @@ public final class Backend {
         }
     }
 
-    /** A QR login code ("scan/ID", the desktop client shows it) is scanned by this user: it is held for them. */
-    private Object scanQr(Req r) {
-        User u = auth(r);
-        String id = r.path.substring(r.path.lastIndexOf('/') + 1);
-        Long by = qrIds.get(id);
-        if (by == null || (by != 0 && by != u.id)) throw Reason.NoDataById.fail();
-        qrIds.put(id, u.id);
-        return true;
-    }
-
-    /** Confirms a QR login id the server was started with for this user; another user's or an unknown id fails. */
+    /**
+     * Scanning a QR login code ("scan/ID", the desktop client shows it) holds its id for this user, and
+     * the verify call confirms it; another user's or an unknown id fails either way.
+     */
     private Object verifyQr(Req r) {
         User u = auth(r);
         String id = r.path.substring(r.path.lastIndexOf('/') + 1);
