@@ -9,6 +9,7 @@ internal class ChangeLanguageNameCallback(
 ) : (String, String) -> Unit {
     override fun invoke(name: String, code: String) {
         activity.mBinding.tvTopLanguage.text = name
+        activity.mBinding.tvOtherLanguage.text = name
         // Every XX in the string resource becomes the display name; only the code reaches the view
         // model.
         activity.mBinding.tvOtherSpeaking.text =

@@ -22,8 +22,10 @@ import com.rendania.upup.base.utils.logE
 import com.rendania.upup.comm.bean.CommonMsgBean
 import com.rendania.upup.comm.bean.DurationInfoBean
 import com.rendania.upup.comm.bean.IpRouteBean
+import com.rendania.upup.comm.bean.MsgBean
 import com.rendania.upup.comm.bean.RecognizeResultBean
 import com.rendania.upup.comm.bean.SpeakMsgBean
+import com.rendania.upup.comm.bean.TranslateHistoryEntity
 import com.rendania.upup.comm.bean.TranslateResultBean
 import com.rendania.upup.comm.bean.TranslateSessionBean
 import com.rendania.upup.comm.repo.CommRepository
@@ -80,6 +82,7 @@ class TransInteractionViewModel @Inject constructor(
     private var timer: Job? = null
     private var session: TranslateSessionBean? = null
     private var recording = false
+    private var history: TranslateHistoryEntity? = null
 
     /** Opens the speech engine and adds the two sides' channels on the phone's microphone. */
     fun initSDK() {
@@ -190,9 +193,10 @@ class TransInteractionViewModel @Inject constructor(
 
     /**
      * Listens to one side only: the user ([isSelf]) while the speak button is held, else the other
-     * party. The microphone starts with the first call.
+     * party. The microphone and the history record of the conversation start with the first call.
      */
     fun startRecordAndTranslate(isSelf: Boolean) {
+        if (history == null) history = TranslateSessionEntityProvider.interaction()
         modeUtil.switchToChannel((if (isSelf) AudioChannel.Role.Self else AudioChannel.Role.Other).toString())
         if (!recording) {
             AiSpeechManager.shareInstance().startRecorder(ISpeechConstant.RECORDER.PHONE.toString(), DefaultRecorderOptions())
@@ -206,7 +210,7 @@ class TransInteractionViewModel @Inject constructor(
         modeUtil.disableAllChannel()
     }
 
-    /** Stops listening to both sides, stops the clock and closes the session with the server. */
+    /** Stops listening to both sides, stops the clock, closes the session with the server and saves it. */
     fun stopRecordAndTranslate() {
         modeUtil.disableAllChannel()
         modeUtil.pauseMode()
@@ -214,6 +218,18 @@ class TransInteractionViewModel @Inject constructor(
         timer = null
         reqTimeReport(true)
         session = null
+        updateLastData()
+    }
+
+    /** Saves the other party's lines and the session's time in the conversation's history record. */
+    private fun updateLastData() {
+        val entity = history ?: return
+        val messages = otherMsgListLiveData.value.orEmpty()
+            .map { MsgBean(it.session, it.recognizeResult, it.translateResult, it.recognizeResult.srcCode, it.recognizeResult.dstCode) }
+        if (messages.isEmpty()) return
+        entity.messages = messages
+        entity.durationTime = (totalTimeLiveData.value ?: 0L) * 1000
+        msgBeanRepo.saveHistory(entity.deepCopy())
     }
 
     /**

@@ -46,8 +46,9 @@ internal class SpokenSession(engine: EngineServer, email: String) : AutoCloseabl
     companion object {
         private const val RATE = 16000
 
-        /** The microphone hears "Hello, how are you?" between short silences. */
-        fun feedSpeech() = ShadowAudioRecord.setSource(Feed(concat(silence(0.3), speech(), silence(1.5))))
+        /** The microphone hears "Hello, how are you?" [times] times, between short silences. */
+        fun feedSpeech(times: Int = 1) =
+            ShadowAudioRecord.setSource(Feed(concat(silence(0.3), *Array(times) { concat(speech(), silence(1.5)) })))
 
         /** The app's text translation from English into Spanish, through the same engine. */
         fun translate(english: String): String {

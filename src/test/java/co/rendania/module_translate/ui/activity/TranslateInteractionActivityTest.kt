@@ -6,6 +6,7 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -17,9 +18,13 @@ import com.rendania.module_main.ui.activity.LaunchFlow
 import com.rendania.module_main.ui.activity.MainTabActivity
 import com.rendania.upup.base.mvvm.vm.StateData
 import com.rendania.upup.base.utils.SpUtils
+import com.rendania.upup.comm.bean.TranslateHistoryEntity
 import com.rendania.upup.comm.constant.RouteUrl
+import com.rendania.upup.comm.dialog.ChangeLanguageBottomDialog
+import com.rendania.upup.comm.service.trans.TransServiceImplWrap
 import com.rendania.upup.comm.utils.LanguageUtil
 import com.therouter.TheRouter
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -30,9 +35,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.io.OutputStream
 import java.io.PrintStream
+import com.rendania.upup.comm.R as commR
 
 /**
  * The conversation page from the app's route, with the backend and engine stand-ins in-process and
@@ -77,20 +84,30 @@ class TranslateInteractionActivityTest {
         return generateSequence { LaunchFlow.nextStartedActivity() }.first { it.component?.className?.contains("module_translate") == true }
     }
 
-    private fun rows(list: RecyclerView) = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }
+    private fun openPage() =
+        Robolectric.buildActivity(TranslateInteractionActivity::class.java, openFromHome(RouteUrl.Translate.TranslateInteractionActivity)).setup()
 
-    @Test
-    fun theOtherPartysSpeechIsShownTranslatedSpokenAndHighlighted() {
-        val intent = openFromHome(RouteUrl.Translate.TranslateInteractionActivity)
-        val controller = Robolectric.buildActivity(TranslateInteractionActivity::class.java, intent).setup()
+    /** The page opened, the other party saying [utterances] lines, and the conversation started on the server. */
+    private fun startConversation(utterances: Int = 1): ActivityController<TranslateInteractionActivity> {
+        val controller = openPage()
         val page = controller.get()
         val vm = page.mViewModel
         runUntil { vm.tokenLiveData.value?.status == StateData.DataStatus.SUCCESS }
 
-        SpokenSession.feedSpeech()
+        SpokenSession.feedSpeech(utterances)
         page.mBinding.btnPlay.performClick()
         assertTrue(page.isTranslating)
         runUntil { vm.playLiveData.value?.status == StateData.DataStatus.SUCCESS }
+        return controller
+    }
+
+    private fun rows(list: RecyclerView) = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? TextView }
+
+    @Test
+    fun theOtherPartysSpeechIsShownTranslatedSpokenAndHighlighted() {
+        val controller = startConversation()
+        val page = controller.get()
+        val vm = page.mViewModel
 
         // The translation is spoken; then the page listens to the other party again.
         runUntil({ "${vm.otherMsgListLiveData.value} ${vm.speakLiveData.value}" }) { vm.speakLiveData.value?.isStart == false }
@@ -120,6 +137,40 @@ class TranslateInteractionActivityTest {
         page.mBinding.btnPlay.performClick()
         runUntil { vm.timeReportEndLiveData.value?.status == StateData.DataStatus.SUCCESS }
         controller.destroy()
+    }
+
+    /** A paused conversation of two lines is in the history as the records list and the record detail read it. */
+    @Test
+    fun aConversationIsSavedWithItsLines() {
+        val controller = startConversation(2)
+        val vm = controller.get().mViewModel
+        runUntil({ vm.otherMsgListLiveData.value }) { vm.otherMsgListLiveData.value.orEmpty().count { it.translateResult.isLast } == 2 }
+        controller.get().mBinding.btnPlay.performClick()
+
+        // The records list: newest first.
+        var listed: TranslateHistoryEntity? = null
+        runUntil { listed = runBlocking { TransServiceImplWrap.getAllHistory() }?.firstOrNull()?.takeIf { it.messages.size == 2 }; listed != null }
+        val record = runBlocking { TransServiceImplWrap.getSingleResultByStartTime(listed!!.startDate) }!!
+        assertEquals(TranslateHistoryEntity.TranslateType.INTERACTION.type, record.translateType)
+        assertEquals(
+            vm.otherMsgListLiveData.value!!.map { it.recognizeResult.text to it.text },
+            record.messages.map { it.recognizeResult.text to it.translateResult.text },
+        )
+        controller.destroy()
+    }
+
+    /** The language picked for the other party is the one every label of it names. */
+    @Test
+    fun thePickedOtherLanguageNamesItsLabels() {
+        val page = openPage().get()
+        page.mBinding.tvTopLanguage.performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = page.supportFragmentManager.fragments.filterIsInstance<ChangeLanguageBottomDialog>().single().requireView()
+        sheet.findViewById<EditText>(commR.id.edt_search).setText("fr-FR")
+        ShadowLooper.idleMainLooper()
+        sheet.findViewById<RecyclerView>(commR.id.rv_all_use).getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("French (France)", "French (France)"), listOf(page.mBinding.tvTopLanguage.text, page.mBinding.tvOtherLanguage.text).map { it.toString() })
     }
 
     companion object {
