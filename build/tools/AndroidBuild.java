@@ -375,8 +375,10 @@ public class AndroidBuild {
     sArgs.add(idsRes.toString());
 
     // 4. one aapt run: resources APK + R.java for the throwaway app package (library R files come from it)
+    Path linkedManifest = work.resolve("AndroidManifest.xml");
+    Files.writeString(linkedManifest, laterServiceTypes(Files.readString(manifest), pinnedRes.resolve("values")));
     List<String> cmd = new ArrayList<>(List.of(aaptExe, "package", "-f", "-m", "--auto-add-overlay",
-        "--no-version-vectors", "--non-constant-id", "-M", manifest.toString(),
+        "--no-version-vectors", "--non-constant-id", "-M", linkedManifest.toString(),
         "-I", req(o, "framework"), "-I", fwextApk.toString()));
     cmd.addAll(sArgs);
     if (o.get("assets") != null && Files.isDirectory(Paths.get(o.get("assets")))) { cmd.add("-A"); cmd.add(o.get("assets")); }
@@ -611,6 +613,32 @@ public class AndroidBuild {
         try (InputStream in = z.getInputStream(e)) { Files.copy(in, t, StandardCopyOption.REPLACE_EXISTING); }
       }
     }
+  }
+
+  /** The foregroundServiceType flags, flag i at bit i: the first six are those of the API 29 framework that aapt v1 links against. */
+  static final List<String> SERVICE_TYPES = List.of("dataSync", "mediaPlayback", "phoneCall", "location", "connectedDevice",
+      "mediaProjection", "camera", "microphone", "health", "remoteMessaging", "systemExempted", "shortService");
+
+  /**
+   * aapt v1 rejects the later flags (e.g. microphone, API 30) and their number alike, but takes a
+   * reference: the copy of the manifest it links refers to an integer resource (a file in values)
+   * of the flags' value, which the package parser reads as that number.
+   */
+  static String laterServiceTypes(String manifest, Path values) throws IOException {
+    Matcher m = Pattern.compile("android:foregroundServiceType=\"([\\w|]+)\"").matcher(manifest);
+    StringBuilder b = new StringBuilder();
+    Set<Integer> numbers = new TreeSet<>();
+    while (m.find()) {
+      List<Integer> bits = Arrays.stream(m.group(1).split("\\|")).map(SERVICE_TYPES::indexOf).collect(Collectors.toList());
+      if (bits.contains(-1) || bits.stream().allMatch(i -> i < 6)) { m.appendReplacement(b, "$0"); continue; }
+      int number = bits.stream().mapToInt(i -> 1 << i).reduce(0, (x, y) -> x | y);
+      numbers.add(number);
+      m.appendReplacement(b, "android:foregroundServiceType=\"@integer/foreground_service_type_" + number + "\"");
+    }
+    m.appendTail(b);
+    if (!numbers.isEmpty()) Files.writeString(values.resolve("foreground-service-types.xml"), "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n"
+        + numbers.stream().map(n -> "  <integer name=\"foreground_service_type_" + n + "\">" + n + "</integer>\n").collect(Collectors.joining()) + "</resources>\n");
+    return b.toString();
   }
 
   static String manifestPackage(Path manifest) throws IOException {

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
+import android.content.ComponentName;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
@@ -209,6 +211,9 @@ public class AiSpeechManagerTest {
 
         Notification shown = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals("Recording", shown.extras.getString(Notification.EXTRA_TITLE));
+        // the manifest gives it the microphone type that a target SDK of 34 asks of it
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE, service.get().getPackageManager()
+                .getServiceInfo(new ComponentName(service.get(), RecordService.class), 0).getForegroundServiceType());
         assertEquals(2, vadEvents().size());
         service.destroy();
     }

@@ -48,7 +48,7 @@ class TranslateRecordAdapter(list: MutableList<TranslateRecordBean>) :
                         // Requires at least one message; an empty list throws here.
                         val result = itemBean.messages.first()
                         tvTranslateResult.text = result.recognizeResult.text
-                        tvTranslateTarget.text = result.recognizeResult.text
+                        tvTranslateTarget.text = result.translateResult.text
                         tvDurationTime.text = context.getString(
                             R.string.mine_record_detail,
                             DateUtils.getHourAndMinutes(itemBean.startDate),

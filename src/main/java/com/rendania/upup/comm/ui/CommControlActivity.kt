@@ -44,7 +44,7 @@ class CommControlActivity : BaseActivity<CommActivityControlBinding, EmptyViewMo
         vTitleBar.vTitleRightTv.visibility = android.view.View.VISIBLE
         val info = packageManager.getPackageInfo(packageName, 0)
         tvVersion.text = "Version ${info.versionName}"
-        textDebug.text = "Debuggable build: ${if (DebugUtil.isApkInDebug()) "yes" else "no, the settings below are not used"}"
+        textDebug.text = "Debuggable build: ${if (DebugUtil.isApkInDebug()) "yes" else "no"}"
 
         val baseUrl = SpUtils.getString(SpKey.BASE_URL, "")
         val env = EnvUtil.getEnv()

@@ -6,6 +6,8 @@ import android.app.Dialog
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -153,6 +155,9 @@ class HomeDeviceVipTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         FlutterBoost.instance().sendEventToNative("eventToNewHomeNative", mutableMapOf<String, Any>("method" to "addP1"))
         val guide = shownDialogWith(R.id.tv_tips_info)!!
+        // the tip holds each of its three highlighted keys
+        val tip = guide.findViewById<TextView>(R.id.tv_tips_info).text as Spanned
+        assertEquals(3, tip.getSpans(0, tip.length, ForegroundColorSpan::class.java).size)
         guide.findViewById<View>(R.id.vSureBtn).performClick()
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, LaunchFlow.nextStartedActivity()?.action)
         assertTrue(guide.isShowing)

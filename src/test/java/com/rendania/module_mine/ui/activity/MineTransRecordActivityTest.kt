@@ -1,6 +1,7 @@
 package com.rendania.module_mine.ui.activity
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -111,6 +112,9 @@ class MineTransRecordActivityTest {
         list.layout(0, 0, 1080, 1920)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_translate_result) != null }
         assertEquals("hello", row.findViewById<TextView>(R.id.tv_translate_result).text.toString())
+        assertEquals("hola", row.findViewById<TextView>(R.id.tv_translate_target).text.toString())
+        // the first of two records on a day: a white card with its top corners rounded
+        assertTrue(row.background is GradientDrawable)
 
         // a record row opens its detail page: the transcript, each heard sentence with its translation
         row.performClick()

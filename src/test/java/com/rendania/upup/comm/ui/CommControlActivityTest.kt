@@ -31,6 +31,12 @@ class CommControlActivityTest {
         CommControlActivity::class.java, Intent(BaseApp.context(), CommControlActivity::class.java)
     ).setup().get()
 
+    /** The panel shows the version the manifest gives the package. */
+    @Test
+    fun showsTheAppVersion() {
+        assertEquals("Version 3.3.5.google", open().mBinding.tvVersion.text.toString())
+    }
+
     /** A custom address saved on the panel is the base URL of the next Retrofit instance. */
     @Test
     fun customAddressIsUsedByTheNextRetrofit() {
