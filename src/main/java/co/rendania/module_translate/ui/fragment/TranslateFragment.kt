@@ -36,8 +36,8 @@ class TranslateFragment : Hilt_TranslateFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.openModePage?.setOnClickListener { onTranslateItemClick(it) }
-        binding?.openSamplePage?.setOnClickListener { onSettingItemClick(it) }
+        binding?.openModePage?.setOnClickListener(FragmentClickListener(0))
+        binding?.openSamplePage?.setOnClickListener(FragmentClickListener(1))
         routesAdapter.addOnItemChildClickListener(R.id.tv_routes) { adapter, _, position ->
             adapter.getItem(position)?.let { mViewModel.setSpecificHost(EngineHost(it.ip, it.port)) }
         }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import co.rendania.module_translate.ui.fragment.FragmentClickListener
 import com.rendania.module_mine.R
 import com.rendania.module_mine.databinding.LayoutDomesticDurationBinding
 import com.rendania.module_mine.databinding.LayoutGoogleDurationBinding
@@ -73,9 +74,9 @@ class MineFragment : Hilt_MineFragment() {
     private fun initView() = with(mBinding) {
         tvUserName.text = LoginServiceImplWrap.getUserInfo()?.let { it.nickname ?: it.email }
         vSwipeRefreshLayout.setOnRefreshListener { onMineRefresh(this@MineFragment, it) }
-        llPerson.setOnClickListener { onProfileClick(it) }
-        tvAccountSetting.setOnClickListener { onSettingsClick(it) }
-        tvFeedBack.setOnClickListener { onFeedbackClick(it) }
+        llPerson.setOnClickListener(FragmentClickListener(2))
+        tvAccountSetting.setOnClickListener(FragmentClickListener(3))
+        tvFeedBack.setOnClickListener(FragmentClickListener(4))
         tvTranslateRecord.setOnSingleClickListener { startActivityByRoute(RouteUrl.Mine.MineTransRecordActivity) }
         tvDurationDetail.setOnSingleClickListener { startMineActivity(DURATION_DETAILS_ACTIVITY) }
         ivScanCode.setOnSingleClickListener { startMineActivity(SCAN_CODE_ACTIVITY) }

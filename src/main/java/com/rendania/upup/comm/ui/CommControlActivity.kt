@@ -3,8 +3,10 @@ package com.rendania.upup.comm.ui
 import android.os.Process
 import android.system.Os
 import android.system.OsConstants
+import android.view.View
 import android.widget.RadioButton
 import androidx.activity.viewModels
+import co.rendania.module_translate.ui.fragment.FragmentClickListener
 import com.rendania.upup.base.mvvm.vm.EmptyViewModel
 import com.rendania.upup.base.utils.EnvUtil
 import com.rendania.upup.base.utils.SpUtils
@@ -69,7 +71,8 @@ class CommControlActivity : BaseActivity<CommActivityControlBinding, EmptyViewMo
     }
 
     override fun initListener() {
-        mBinding.vTitleBar.vTitleRightTv.setOnClickListener { save() }
+        mBinding.vTitleBar.vBackIv.setOnClickListener(FragmentClickListener(5))
+        mBinding.vTitleBar.vTitleRightTv.setOnClickListener(FragmentClickListener(6))
         // A second tap on the checked engine-host button unchecks it (the server's host again).
         mBinding.hostIpCustom.setOnClickListener {
             val button = it as RadioButton
@@ -100,23 +103,33 @@ class CommControlActivity : BaseActivity<CommActivityControlBinding, EmptyViewMo
         SpUtils.putBoolean(SpKey.IS_SHOW_ADDITIONAL, show)
     }
 
-    private fun save() {
-        if (mBinding.radioCustom.isChecked) {
-            val url = mBinding.etCustomUrl.text.toString().trim()
-            // Retrofit needs a full address that ends with a slash.
-            if (!url.startsWith("http://") && !url.startsWith("https://")) {
-                showToast("Enter an address that starts with http:// or https://")
-                return
-            }
-            SpUtils.putString(SpKey.BASE_URL, if (url.endsWith("/")) url else "$url/")
-        } else {
-            val (env, url) = envs.getValue(envs.keys.first { it.isChecked })
-            EnvUtil.saveEnv(env)
-            SpUtils.putString(SpKey.BASE_URL, url)
+    companion object {
+        @JvmStatic
+        fun onBackClick(view: View) {
+            (view.context as CommControlActivity).onBackPressed()
         }
-        val hostIp = mBinding.edHostIpCustom.text.toString().trim()
-        SpUtils.putString(SpKey.TMK_ENGINE_HOST_IP, if (mBinding.hostIpCustom.isChecked) hostIp else "")
-        showToast("Saved; restart the app to use it")
-        finish()
+
+        @JvmStatic
+        fun onConfirmClick(view: View) {
+            with(view.context as CommControlActivity) {
+                if (mBinding.radioCustom.isChecked) {
+                    val url = mBinding.etCustomUrl.text.toString().trim()
+                    // Retrofit needs a full address that ends with a slash.
+                    if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                        showToast("Enter an address that starts with http:// or https://")
+                        return
+                    }
+                    SpUtils.putString(SpKey.BASE_URL, if (url.endsWith("/")) url else "$url/")
+                } else {
+                    val (env, url) = envs.getValue(envs.keys.first { it.isChecked })
+                    EnvUtil.saveEnv(env)
+                    SpUtils.putString(SpKey.BASE_URL, url)
+                }
+                val hostIp = mBinding.edHostIpCustom.text.toString().trim()
+                SpUtils.putString(SpKey.TMK_ENGINE_HOST_IP, if (mBinding.hostIpCustom.isChecked) hostIp else "")
+                showToast("Saved; restart the app to use it")
+                finish()
+            }
+        }
     }
 }

@@ -2,11 +2,17 @@ package com.rendania.module_mine.ui.fragment
 
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.rendania.module_home.RouterContext
+import com.rendania.module_login.ui.activity.LoginActivityEmail
 import com.rendania.module_main.R
+import com.rendania.module_main.ui.activity.LaunchFlow
 import com.rendania.module_main.ui.activity.MainTabActivity
 import com.rendania.module_mine.MineBackend
 import com.rendania.module_mine.MineBackend.Companion.waitUntil
+import com.rendania.module_mine.ui.activity.MineFeedBackActivity
+import com.rendania.module_mine.ui.activity.MineSettingActivity
 import com.rendania.upup.comm.constant.RouteUrl
+import com.rendania.upup.comm.service.login.LoginServiceImplWrap
 import com.therouter.TheRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +35,10 @@ class MineFragmentTest {
     }
 
     @After
-    fun stop() = backend.close()
+    fun stop() {
+        backend.close()
+        RouterContext.clear()
+    }
 
     private fun personTab(): Pair<MainTabActivity, MineFragment> {
         // the tab's fragment comes from the router: wait for its route maps
@@ -57,5 +66,20 @@ class MineFragmentTest {
         backend.call("POST", "lvtrans/user/userInfo/updateNickname", """{"nickname":"renamed"}""")
         MineFragment.onMineRefresh(mine, mine.mBinding.vSwipeRefreshLayout)
         waitUntil { mine.mBinding.tvUserName.text.toString() == "renamed" }
+    }
+
+    /** The settings, feedback and header rows open their screens (the header, signed out, the login screen). */
+    @Test
+    fun rowsOpenTheirScreens() {
+        RouterContext.forThisApp()
+        val (_, mine) = personTab()
+        waitUntil { mine.mBinding.tvUserName.text.toString() == "mine" }
+        mine.mBinding.tvAccountSetting.performClick()
+        assertEquals(MineSettingActivity::class.java.name, LaunchFlow.nextStartedActivity()?.component?.className)
+        mine.mBinding.tvFeedBack.performClick()
+        assertEquals(MineFeedBackActivity::class.java.name, LaunchFlow.nextStartedActivity()?.component?.className)
+        LoginServiceImplWrap.logout()
+        mine.mBinding.llPerson.performClick()
+        assertEquals(LoginActivityEmail::class.java.name, LaunchFlow.nextStartedActivity()?.component?.className)
     }
 }

@@ -66,4 +66,12 @@ class CommControlActivityTest {
         assertEquals(NetUrl.UAT_NEW_URL, DINetworkModule.getNewBaseUrl())
         assertEquals("", SpUtils.getString(SpKey.TMK_ENGINE_HOST_IP, "x"))
     }
+
+    /** The title bar's back leaves the panel. */
+    @Test
+    fun backLeavesThePanel() {
+        val panel = open()
+        panel.mBinding.vTitleBar.vBackIv.performClick()
+        assertTrue(panel.isFinishing)
+    }
 }
