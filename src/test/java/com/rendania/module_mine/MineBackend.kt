@@ -19,13 +19,14 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The backend stand-in in-process for the mine tests: the app is pointed at it, and a user
- * registered there is logged in the way the login screen leaves it (user and access token stored).
+ * registered there is logged in the way the login screen leaves it (user and both tokens stored).
  */
 class MineBackend(options: Map<String, String> = emptyMap()) : AutoCloseable {
     private val printed = ByteArrayOutputStream()
     val server = BackendServer(options, PrintStream(printed, true))
     private val client = HttpClient.newHttpClient()
     lateinit var token: String
+    private var refreshToken = ""
     lateinit var user: UserBean
 
     init {
@@ -41,6 +42,7 @@ class MineBackend(options: Map<String, String> = emptyMap()) : AutoCloseable {
         if (::token.isInitialized) b.header("Authorization", token)
         val response = client.send(b.build(), HttpResponse.BodyHandlers.ofString())
         response.headers().firstValue("Authorization").ifPresent { token = it }
+        response.headers().firstValue("RefreshToken").ifPresent { refreshToken = it }
         return JsonParser.parseString(response.body()).asJsonObject
     }
 
@@ -53,6 +55,7 @@ class MineBackend(options: Map<String, String> = emptyMap()) : AutoCloseable {
         user = Gson().fromJson(answer.getAsJsonObject("data"), UserBean::class.java)
         UserManager.saveUser(user)
         TokenManager.accessToken = token
+        TokenManager.refreshToken = refreshToken
         return user
     }
 

@@ -3,14 +3,18 @@ package com.rendania.module_mine.ui.fragment
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.rendania.module_main.R
+import com.rendania.module_main.ui.activity.LaunchFlow
 import com.rendania.module_main.ui.activity.MainTabActivity
 import com.rendania.module_mine.MineBackend
 import com.rendania.module_mine.MineBackend.Companion.waitUntil
 import com.rendania.upup.comm.constant.RouteUrl
+import com.rendania.upup.comm.service.login.LoginServiceImplWrap
 import com.therouter.TheRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,9 +25,9 @@ class MineFragmentTest {
 
     private lateinit var backend: MineBackend
 
-    @Before
-    fun logIn() {
-        backend = MineBackend(mapOf("redeem" to "GIFT90=90", "free-minutes" to "0"))
+    /** A user with a 90-minute card, on a server started with [options]. */
+    private fun logIn(options: Map<String, String> = emptyMap()) {
+        backend = MineBackend(mapOf("redeem" to "GIFT90=90", "free-minutes" to "0") + options)
         backend.logIn("mine@example.com")
         backend.call("POST", "lvtrans/deposit/goodsList/convertCard", """{"userId":"${backend.user.id}","cardId":"GIFT90"}""")
     }
@@ -40,18 +44,41 @@ class MineFragmentTest {
         return tabs to tabs.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
     }
 
+    private fun MineFragment.duration() = view!!.findViewById<TextView>(com.rendania.module_mine.R.id.tv_mine_duration)?.text?.toString()
+
     /** The person tab of the tab screen shows the user's name and remaining duration from the server. */
     @Test
     fun personTabShowsUserAndDurationFromServer() {
+        logIn()
         val (_, mine) = personTab()
-        val duration = { mine.view!!.findViewById<TextView>(com.rendania.module_mine.R.id.tv_mine_duration)?.text?.toString() }
-        waitUntil { duration() == "1h30min" }
+        waitUntil { mine.duration() == "1h30min" }
         assertEquals("mine", mine.mBinding.tvUserName.text.toString())
+    }
+
+    /** An expired access token is renewed and the requests go again: the duration still shows. */
+    @Test
+    fun personTabLoadsAfterTheAccessTokenExpired() {
+        logIn(mapOf("token-ttl" to "1"))
+        Thread.sleep(1100)
+        val (_, mine) = personTab()
+        waitUntil { mine.duration() == "1h30min" }
+        assertTrue(LoginServiceImplWrap.isLogin())
+    }
+
+    /** A refused renewal (the refresh token expired too) logs out and opens the login screen. */
+    @Test
+    fun refusedRenewalReturnsToLogin() {
+        logIn(mapOf("token-ttl" to "0", "refresh-ttl" to "0"))
+        val (tabs, _) = personTab()
+        waitUntil { tabs.isFinishing }
+        assertFalse(LoginServiceImplWrap.isLogin())
+        assertNotNull(generateSequence { LaunchFlow.nextStartedActivity() }.firstOrNull { it.component?.className?.contains("module_login") == true })
     }
 
     /** Pull-to-refresh asks the server again: a nickname changed there shows after it. */
     @Test
     fun refreshShowsWhatTheServerHoldsNow() {
+        logIn()
         val (_, mine) = personTab()
         waitUntil { mine.mBinding.tvUserName.text.toString() == "mine" }
         backend.call("POST", "lvtrans/user/userInfo/updateNickname", """{"nickname":"renamed"}""")

@@ -6,6 +6,8 @@ import co.rendania.module_translate.net.TranslateApiService
 import co.rendania.module_translate.ui.repo.TranslateRepository
 import com.blankj.utilcode.util.Utils
 import com.rendania.upup.base.BaseApp
+import com.rendania.upup.base.utils.EventBusKey
+import com.rendania.upup.base.utils.EventBusUtils
 import com.rendania.upup.base.utils.SpUtils
 import com.rendania.upup.comm.constant.SpKey
 import com.rendania.upup.comm.di.DINetworkModule
@@ -22,6 +24,7 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,6 +32,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 
 /**
@@ -108,5 +112,20 @@ class RepositoryResponseTest {
         val signedIn = OneAnswerServer(body)
         commRepository(signedIn).requestGetConfig("3.3.5").first()
         assertEquals("token-1", signedIn.request!!.header("Authorization"))
+    }
+
+    /** Answers that the login expired, one after another, post LOGIN_EXPIRED once for the token. */
+    @Test
+    fun loginExpiredAnswersPostOnce() = runBlocking {
+        TokenManager.accessToken = "token-expired"
+        val posted = mutableListOf<String>()
+        val subscriber = object { @Subscribe fun onEventKey(key: String) { posted += key } }
+        EventBusUtils.register(subscriber)
+        val repository = commRepository(OneAnswerServer("""{"success":false,"reasonCode":1001,"reason":"Login Expired.","data":null}"""))
+        repeat(3) { runCatching { repository.requestGetConfig("3.3.5").first() } }
+        // main-thread subscribers get it through the main looper: run it, or the bus waits on it later
+        ShadowLooper.idleMainLooper()
+        EventBusUtils.unRegister(subscriber)
+        assertEquals(listOf(EventBusKey.LOGIN_EXPIRED), posted)
     }
 }

@@ -187,7 +187,7 @@ public final class Backend {
         startCoins = Float.parseFloat(o.getOrDefault("coins", "0"));
         storageMb = Float.parseFloat(o.getOrDefault("storage-mb", "1024"));
         tokenTtl = Long.parseLong(o.getOrDefault("token-ttl", "7200")) * 1000;
-        refreshTtl = 30 * DAY;
+        refreshTtl = Long.parseLong(o.getOrDefault("refresh-ttl", String.valueOf(30 * DAY / 1000))) * 1000;
         feedbackInterval = Long.parseLong(o.getOrDefault("feedback-interval", "60")) * 1000;
         fishRecharge = Boolean.parseBoolean(o.getOrDefault("fish-recharge", "true"));
         for (String kv : ("log=false,opus=true,speechTranslation=true,streamingTts=false,"

@@ -42,6 +42,7 @@ public final class BackendServer implements AutoCloseable {
      * redeem (CODE=MINUTES[:CARDTYPE],...; card type 18 when left out), qr (QR login ids, comma-separated),
      * engine-host / engine-port (where the engine routes point; 127.0.0.1 and 5050), free-minutes (new-user
      * free duration, 30), latest-version (1.0.0), token-ttl (access token seconds, 7200),
+     * refresh-ttl (refresh token seconds, 30 days),
      * feedback-interval (seconds between one user's feedbacks, 60), storage-mb (1024),
      * fish-recharge (true), coins (fish coins in a new account's wallet, 0), switches (e.g. log=true,opus=false,speechTranslation=true,streamingTts=true).
      */
