@@ -96,6 +96,7 @@ class MineFragmentTest {
     /** The settings, feedback and header rows open their screens (the header, signed out, the login screen). */
     @Test
     fun rowsOpenTheirScreens() {
+        logIn()
         RouterContext.forThisApp()
         val (_, mine) = personTab()
         waitUntil { mine.mBinding.tvUserName.text.toString() == "mine" }
