@@ -50,7 +50,7 @@ class MineDurationActivityTest {
 
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.tv_checked_status).visibility)
         assertEquals(View.GONE, list.getChildAt(1).findViewById<View>(R.id.tv_checked_status).visibility)
-        assertEquals("Redeem membership", list.text(0, R.id.tv_card_title))
+        assertEquals("Membership redemption", list.text(0, R.id.tv_card_title))
         assertEquals(setOf("Remaining 1h30min", "Remaining 0h30min"), setOf(list.text(0, R.id.tv_duration_info), list.text(1, R.id.tv_duration_info)))
         assertEquals(View.GONE, cards.mBinding.tvExpireTips.visibility)
     }
@@ -67,7 +67,7 @@ class MineDurationActivityTest {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         assertEquals(today, (list.getChildAt(0) as TextView).text.toString())
         assertEquals("+10min", list.text(1, R.id.tv_details_title))
-        assertEquals("Redeem membership", list.text(1, R.id.tv_pay_content))
+        assertEquals("Membership redemption", list.text(1, R.id.tv_pay_content))
 
         list.scrollBy(0, 100_000)
         MineBackend.waitUntil { list.adapter!!.itemCount == 13 }
