@@ -15,8 +15,6 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Sends the stored access token as the Authorization header (the header the login answers
@@ -29,9 +27,7 @@ class TokenInterceptor : Interceptor {
 
     // The renewal's own service, whose client sends no access token
     private val comm by lazy {
-        CommRepository(Retrofit.Builder().baseUrl(DINetworkModule.getBaseUrl())
-            .addConverterFactory(GsonConverterFactory.create()).client(OkHttpClient()).build()
-            .create(CommApiService::class.java))
+        CommRepository(DINetworkModule().provideLocalRetrofit(OkHttpClient()).create(CommApiService::class.java))
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
