@@ -84,6 +84,9 @@ class TransInteractionViewModel @Inject constructor(
     private var recording = false
     private var history: TranslateHistoryEntity? = null
 
+    /** Both sides' lines for the history record, in the order they were spoken, one per session. */
+    private val spokenLines = mutableListOf<MsgBean>()
+
     /** Opens the speech engine and adds the two sides' channels on the phone's microphone. */
     fun initSDK() {
         modeUtil.enterMode(BaseApp.context())
@@ -221,11 +224,14 @@ class TransInteractionViewModel @Inject constructor(
         updateLastData()
     }
 
-    /** Saves the other party's lines and the session's time in the conversation's history record. */
+    /**
+     * Saves both sides' lines (the user's once finished) and the session's time in the
+     * conversation's history record.
+     */
     private fun updateLastData() {
         val entity = history ?: return
-        val messages = otherMsgListLiveData.value.orEmpty()
-            .map { MsgBean(it.session, it.recognizeResult, it.translateResult, it.recognizeResult.srcCode, it.recognizeResult.dstCode) }
+        val messages = spokenLines.filter { !it.isSelf || it.recognizeResult.isLast }
+            .map { it.copy(srcCode = it.recognizeResult.srcCode, dstCode = it.recognizeResult.dstCode) }
         if (messages.isEmpty()) return
         entity.messages = messages
         entity.durationTime = (totalTimeLiveData.value ?: 0L) * 1000
@@ -254,6 +260,10 @@ class TransInteractionViewModel @Inject constructor(
             if (old == null) list + change(CommonMsgBean(session = session)) else list.map { if (it === old) change(it) else it }
     }
 
+    private fun spokenLine(isSelf: Boolean, session: Long) =
+        spokenLines.firstOrNull { it.isSelf == isSelf && it.session == session }
+            ?: MsgBean(session, isSelf = isSelf).also { spokenLines += it }
+
     /** The engine's callbacks, handed to the main thread. */
     private val speechListener = object : AiSpeechManager.Listener {
         private val self = AudioChannel.Role.Self.toString()
@@ -277,6 +287,7 @@ class TransInteractionViewModel @Inject constructor(
             source: String?, ctResult: TmkCustomTranslationJni.TmkCustomTranslationResult?,
         ) {
             val result = RecognizeResultBean(chkey ?: "", session, fromTxt, toCode, isLast, text, source)
+            main { spokenLine(chkey == self, session).recognizeResult = result }
             if (chkey == self) {
                 main { selfRecognizeLiveData.value = result }
             } else main {
@@ -289,6 +300,7 @@ class TransInteractionViewModel @Inject constructor(
             ctResult: TmkCustomTranslationJni.TmkCustomTranslationResult?,
         ) {
             val result = TranslateResultBean(chkey, session, isLast, text, source)
+            main { spokenLine(chkey == self, session).translateResult = result }
             if (chkey == self) {
                 main { selfTranslateLiveData.value = result }
             } else main {

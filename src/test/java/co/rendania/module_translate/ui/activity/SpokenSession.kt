@@ -31,15 +31,25 @@ internal class SpokenSession(engine: EngineServer, email: String) : AutoCloseabl
         backend.close()
     }
 
-    /** Plays an array as the microphone in real time; the stream ends after its last sample. */
-    private class Feed(val audio: ShortArray) : ShadowAudioRecord.AudioRecordSource {
+    /**
+     * Plays an array as the microphone in real time; the stream ends after its last sample, unless
+     * [open], when silence follows until [say] adds more.
+     */
+    class Feed(@Volatile private var audio: ShortArray, private val open: Boolean) : ShadowAudioRecord.AudioRecordSource {
         var pos = 0
         override fun readInShortArray(buf: ShortArray, off: Int, size: Int, blocking: Boolean): Int {
             Thread.sleep(size * 1000L / RATE)
             val n = minOf(size, audio.size - pos).coerceAtLeast(0)
             System.arraycopy(audio, pos, buf, off, n)
             pos += n
-            return n
+            if (!open) return n
+            buf.fill(0, off + n, off + size)
+            return size
+        }
+
+        /** The microphone hears "Hello, how are you?" once more. */
+        fun say() {
+            audio = concat(audio, speech(), silence(1.5))
         }
     }
 
@@ -47,8 +57,8 @@ internal class SpokenSession(engine: EngineServer, email: String) : AutoCloseabl
         private const val RATE = 16000
 
         /** The microphone hears "Hello, how are you?" [times] times, between short silences. */
-        fun feedSpeech(times: Int = 1) =
-            ShadowAudioRecord.setSource(Feed(concat(silence(0.3), *Array(times) { concat(speech(), silence(1.5)) })))
+        fun feedSpeech(times: Int = 1, open: Boolean = false) =
+            Feed(concat(silence(0.3), *Array(times) { concat(speech(), silence(1.5)) }), open).also { ShadowAudioRecord.setSource(it) }
 
         /** The app's text translation from English into Spanish, through the same engine. */
         fun translate(english: String): String {

@@ -3,19 +3,24 @@ package co.rendania.module_translate.ui.activity
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.rendania.enginestub.EngineServer
 import co.rendania.speech.AiSpeechManager
 import co.rendania.speech.RecordManager
+import com.rendania.module_home.ui.vm.HomeFragmentViewModel
 import com.rendania.module_main.ui.activity.LaunchFlow
 import com.rendania.module_main.ui.activity.MainTabActivity
+import com.rendania.module_mine.ui.activity.MineTransRecordDetailActivity
 import com.rendania.upup.base.mvvm.vm.StateData
 import com.rendania.upup.base.utils.SpUtils
 import com.rendania.upup.comm.bean.TranslateHistoryEntity
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowLooper
 import java.io.OutputStream
 import java.io.PrintStream
@@ -87,14 +93,14 @@ class TranslateInteractionActivityTest {
     private fun openPage() =
         Robolectric.buildActivity(TranslateInteractionActivity::class.java, openFromHome(RouteUrl.Translate.TranslateInteractionActivity)).setup()
 
-    /** The page opened, the other party saying [utterances] lines, and the conversation started on the server. */
-    private fun startConversation(utterances: Int = 1): ActivityController<TranslateInteractionActivity> {
+    /** The page opened, the microphone hearing one line ([mic]), and the conversation started on the server. */
+    private fun startConversation(mic: SpokenSession.Feed = SpokenSession.feedSpeech()): ActivityController<TranslateInteractionActivity> {
         val controller = openPage()
         val page = controller.get()
         val vm = page.mViewModel
         runUntil { vm.tokenLiveData.value?.status == StateData.DataStatus.SUCCESS }
 
-        SpokenSession.feedSpeech(utterances)
+        ShadowAudioRecord.setSource(mic)
         page.mBinding.btnPlay.performClick()
         assertTrue(page.isTranslating)
         runUntil { vm.playLiveData.value?.status == StateData.DataStatus.SUCCESS }
@@ -139,23 +145,65 @@ class TranslateInteractionActivityTest {
         controller.destroy()
     }
 
-    /** A paused conversation of two lines is in the history as the records list and the record detail read it. */
+    /** Picks [code] in the language sheet that [label] opens. */
+    private fun pick(page: TranslateInteractionActivity, label: View, code: String) {
+        label.performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = page.supportFragmentManager.fragments.filterIsInstance<ChangeLanguageBottomDialog>().last().requireView()
+        sheet.findViewById<EditText>(commR.id.edt_search).setText(code)
+        ShadowLooper.idleMainLooper()
+        sheet.findViewById<RecyclerView>(commR.id.rv_all_use).getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun touch(view: View, action: Int) =
+        SystemClock.uptimeMillis().let { view.dispatchTouchEvent(MotionEvent.obtain(it, it, action, 1f, 1f, 0)) }
+
+    /**
+     * A paused conversation, the other party's line, the user's held-button line (the two trade
+     * languages for it, as the engine hears English only) and the other party's second line, is one
+     * record in spoken order, as the records list, the record detail and the home page read it.
+     */
     @Test
-    fun aConversationIsSavedWithItsLines() {
-        val controller = startConversation(2)
-        val vm = controller.get().mViewModel
-        runUntil({ vm.otherMsgListLiveData.value }) { vm.otherMsgListLiveData.value.orEmpty().count { it.translateResult.isLast } == 2 }
-        controller.get().mBinding.btnPlay.performClick()
+    fun aConversationIsSavedWithBothSidesLines() {
+        val mic = SpokenSession.feedSpeech(open = true)
+        val controller = startConversation(mic)
+        val page = controller.get()
+        val vm = page.mViewModel
+        val other = { vm.otherMsgListLiveData.value.orEmpty().filter { it.translateResult.isLast } }
+        runUntil({ vm.otherMsgListLiveData.value }) { other().size == 1 }
+
+        pick(page, page.mBinding.tvBottomLanguage, "en-US")
+        pick(page, page.mBinding.tvTopLanguage, "es-ES")
+        assertEquals("English (United States)", page.mBinding.tvSelfLanguage.text.toString())
+        touch(page.mBinding.btnSelfSpeaking, MotionEvent.ACTION_DOWN)
+        mic.say()
+        runUntil({ vm.selfTranslateLiveData.value }) { vm.selfTranslateLiveData.value?.isLast == true }
+        touch(page.mBinding.btnSelfSpeaking, MotionEvent.ACTION_UP)
+        pick(page, page.mBinding.tvBottomLanguage, "es-ES")
+        pick(page, page.mBinding.tvTopLanguage, "en-US")
+        runUntil { AiSpeechManager.shareInstance().isEnableAudioChannel("Other") }
+        mic.say()
+        runUntil({ vm.otherMsgListLiveData.value }) { other().size == 2 }
+        page.mBinding.btnPlay.performClick()
 
         // The records list: newest first.
         var listed: TranslateHistoryEntity? = null
-        runUntil { listed = runBlocking { TransServiceImplWrap.getAllHistory() }?.firstOrNull()?.takeIf { it.messages.size == 2 }; listed != null }
-        val record = runBlocking { TransServiceImplWrap.getSingleResultByStartTime(listed!!.startDate) }!!
-        assertEquals(TranslateHistoryEntity.TranslateType.INTERACTION.type, record.translateType)
-        assertEquals(
-            vm.otherMsgListLiveData.value!!.map { it.recognizeResult.text to it.text },
-            record.messages.map { it.recognizeResult.text to it.translateResult.text },
-        )
+        runUntil { listed = runBlocking { TransServiceImplWrap.getAllHistory() }?.firstOrNull()?.takeIf { it.messages.size == 3 }; listed != null }
+        assertEquals(TranslateHistoryEntity.TranslateType.INTERACTION.type, listed!!.translateType)
+        val self = vm.selfRecognizeLiveData.value!!.text to vm.selfTranslateLiveData.value!!.text
+        val pairs = listOf(other()[0].recognizeResult.text to other()[0].text, self, other()[1].recognizeResult.text to other()[1].text)
+        val detail = Robolectric.buildActivity(
+            MineTransRecordDetailActivity::class.java,
+            Intent(page, MineTransRecordDetailActivity::class.java).putExtra("created", listed!!.startDate),
+        ).setup().get()
+        runUntil { detail.record != null }
+        assertEquals(pairs.joinToString("\n\n") { "${it.first}\n${it.second}" }, detail.mBinding.tvContent.text.toString())
+
+        val home = ViewModelProvider(Robolectric.buildActivity(MainTabActivity::class.java).setup().get())[HomeFragmentViewModel::class.java]
+        home.queryHistoryByDate(listed!!.startDate)
+        runUntil { home.recordDetailLiveData.value != null }
+        assertEquals(listOf(false, true, false), home.recordDetailLiveData.value!!.first.messages.map { it.isSelf })
         controller.destroy()
     }
 
@@ -163,13 +211,7 @@ class TranslateInteractionActivityTest {
     @Test
     fun thePickedOtherLanguageNamesItsLabels() {
         val page = openPage().get()
-        page.mBinding.tvTopLanguage.performClick()
-        ShadowLooper.idleMainLooper()
-        val sheet = page.supportFragmentManager.fragments.filterIsInstance<ChangeLanguageBottomDialog>().single().requireView()
-        sheet.findViewById<EditText>(commR.id.edt_search).setText("fr-FR")
-        ShadowLooper.idleMainLooper()
-        sheet.findViewById<RecyclerView>(commR.id.rv_all_use).getChildAt(0).performClick()
-        ShadowLooper.idleMainLooper()
+        pick(page, page.mBinding.tvTopLanguage, "fr-FR")
         assertEquals(listOf("French (France)", "French (France)"), listOf(page.mBinding.tvTopLanguage.text, page.mBinding.tvOtherLanguage.text).map { it.toString() })
     }
 
