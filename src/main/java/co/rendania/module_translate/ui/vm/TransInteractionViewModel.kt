@@ -287,11 +287,10 @@ class TransInteractionViewModel @Inject constructor(
             source: String?, ctResult: TmkCustomTranslationJni.TmkCustomTranslationResult?,
         ) {
             val result = RecognizeResultBean(chkey ?: "", session, fromTxt, toCode, isLast, text, source)
-            main { spokenLine(chkey == self, session).recognizeResult = result }
-            if (chkey == self) {
-                main { selfRecognizeLiveData.value = result }
-            } else main {
-                updateOther(session) { it.copy(recognizeResult = result, isRecognize = true, isLast = isLast) }
+            main {
+                spokenLine(chkey == self, session).recognizeResult = result
+                if (chkey == self) selfRecognizeLiveData.value = result
+                else updateOther(session) { it.copy(recognizeResult = result, isRecognize = true, isLast = isLast) }
             }
         }
 
@@ -300,11 +299,10 @@ class TransInteractionViewModel @Inject constructor(
             ctResult: TmkCustomTranslationJni.TmkCustomTranslationResult?,
         ) {
             val result = TranslateResultBean(chkey, session, isLast, text, source)
-            main { spokenLine(chkey == self, session).translateResult = result }
-            if (chkey == self) {
-                main { selfTranslateLiveData.value = result }
-            } else main {
-                updateOther(session) { it.copy(translateResult = result, text = text, isLast = isLast) }
+            main {
+                spokenLine(chkey == self, session).translateResult = result
+                if (chkey == self) selfTranslateLiveData.value = result
+                else updateOther(session) { it.copy(translateResult = result, text = text, isLast = isLast) }
             }
         }
 

@@ -41,7 +41,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowLooper
 import java.io.OutputStream
 import java.io.PrintStream
@@ -93,14 +92,17 @@ class TranslateInteractionActivityTest {
     private fun openPage() =
         Robolectric.buildActivity(TranslateInteractionActivity::class.java, openFromHome(RouteUrl.Translate.TranslateInteractionActivity)).setup()
 
-    /** The page opened, the microphone hearing one line ([mic]), and the conversation started on the server. */
-    private fun startConversation(mic: SpokenSession.Feed = SpokenSession.feedSpeech()): ActivityController<TranslateInteractionActivity> {
+    /** The microphone of the started conversation. */
+    private lateinit var mic: SpokenSession.Feed
+
+    /** The page opened, the microphone hearing one line (then silence while [open]), and the conversation started on the server. */
+    private fun startConversation(open: Boolean = false): ActivityController<TranslateInteractionActivity> {
         val controller = openPage()
         val page = controller.get()
         val vm = page.mViewModel
         runUntil { vm.tokenLiveData.value?.status == StateData.DataStatus.SUCCESS }
 
-        ShadowAudioRecord.setSource(mic)
+        mic = SpokenSession.feedSpeech(open = open)
         page.mBinding.btnPlay.performClick()
         assertTrue(page.isTranslating)
         runUntil { vm.playLiveData.value?.status == StateData.DataStatus.SUCCESS }
@@ -166,8 +168,7 @@ class TranslateInteractionActivityTest {
      */
     @Test
     fun aConversationIsSavedWithBothSidesLines() {
-        val mic = SpokenSession.feedSpeech(open = true)
-        val controller = startConversation(mic)
+        val controller = startConversation(open = true)
         val page = controller.get()
         val vm = page.mViewModel
         val other = { vm.otherMsgListLiveData.value.orEmpty().filter { it.translateResult.isLast } }
