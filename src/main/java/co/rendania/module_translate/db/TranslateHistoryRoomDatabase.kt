@@ -44,6 +44,7 @@ internal abstract class TranslateHistoryRoomDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): TranslateHistoryRoomDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // The application context keeps the singleton from holding on to an Activity.
                 // Upgrades from version 1 migrate; any other upgrade path wipes the table.
                 val instance = Room.databaseBuilder(
