@@ -99,6 +99,9 @@ class AudioConvertActivity : Hilt_AudioConvertActivity<ActivityAudioConvertBindi
     }
 
     override fun onDestroy() {
+        if (dialogLazy.isInitialized() && dialog.isShowing) {
+            dialog.dismiss()
+        }
         super.onDestroy()
         // Null when initListener never ran.
         remover?.remove()
@@ -109,7 +112,7 @@ class AudioConvertActivity : Hilt_AudioConvertActivity<ActivityAudioConvertBindi
      * Built once, on first use, so the title reflects membership at that moment and is not updated
      * if membership changes later. The confirm click re-checks membership each time.
      */
-    private val dialog by lazy {
+    private val dialogLazy = lazy {
         val title = if (isMember()) getString(R.string.translate_pay_for_duration)
         else getString(com.rendania.upup.comm.R.string.modal_text_time_limit_reached)
         val customTitle: View? = LayoutInflater.from(this).inflate(R.layout.translate_duration_tips_layout, null)
@@ -139,6 +142,7 @@ class AudioConvertActivity : Hilt_AudioConvertActivity<ActivityAudioConvertBindi
             setContentView(binding.root)
         }
     }
+    private val dialog by dialogLazy
 
     private fun showDurationNotEnoughDialog() {
         // The single dialog instance is reused, so repeated "timeNotEnough" events never stack
