@@ -31,6 +31,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import co.rendania.module_translate.`in`.ITimerEndCallback
@@ -171,6 +172,12 @@ class TranslateFloatActivity : Hilt_TranslateFloatActivity<ActivityTranslateFloa
     private var routePopupWindow: PopupWindow? = null
 
     private var introDialog: Dialog? = null
+
+    private val msgListObserver = Observer<List<MsgBean>> { msgList -> dealTranslateResult(msgList) }
+
+    private val timeReportEndObserver = Observer<StateData<Boolean>> { dealTimeReportEndResult(it) }
+
+    private val timeReportObserver = Observer<StateData<Boolean>> { dealTimeReportResult(it) }
 
     /**
      * Remaining duration on card type 19, taken from the duration info response. It is 0 when no
@@ -466,6 +473,7 @@ class TranslateFloatActivity : Hilt_TranslateFloatActivity<ActivityTranslateFloa
         mBinding.ivFloat.setOnClickListener {
             if (EasyFloat.isShow(TAG)) {
                 EasyFloat.dismiss(TAG)
+                stopWindowRotateService()
             } else {
                 showFloatView()
             }
@@ -1103,6 +1111,15 @@ class TranslateFloatActivity : Hilt_TranslateFloatActivity<ActivityTranslateFloa
         pauseAudioRecordPlay()
         EasyFloat.dismiss(TAG)
         stopRecordService()
+        mViewModel.msgListLiveData.removeObserver(msgListObserver)
+        mViewModel.timeReportEndLiveData.removeObserver(timeReportEndObserver)
+        mViewModel.timeReportLiveData.removeObserver(timeReportObserver)
+        try {
+            unregisterReceiver(receiver)
+            audioDeviceHelper.unregisterReceivers()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     override fun onResume() {
@@ -1110,12 +1127,12 @@ class TranslateFloatActivity : Hilt_TranslateFloatActivity<ActivityTranslateFloa
     }
 
     /**
-     * Stops the recorder, reports elapsed time if a session started, and resets the play UI. It
+     * Stops the recorder, reports elapsed time if a session is running, and resets the play UI. It
      * also tears down capture through pauseAudioRecordPlay.
      */
     internal fun pausePlay() {
         mViewModel.pauseRecorder()
-        if (startTime.isNotEmpty()) {
+        if (startTime.isNotEmpty() && timerJob?.isActive == true) {
             mViewModel.reqTimeReport(
                 sessionId,
                 startTime,
@@ -1129,11 +1146,11 @@ class TranslateFloatActivity : Hilt_TranslateFloatActivity<ActivityTranslateFloa
     }
 
     /**
-     * Reports elapsed time with the end flag set (only once a session has started), then stops the
-     * timer, the capture service and the view model's timer-end job.
+     * Reports elapsed time with the end flag set (only once a session has started and its timer is
+     * still running), then stops the timer, the capture service and the view model's timer-end job.
      */
     internal fun pauseAudioRecordPlay() {
-        if (startTime.isNotEmpty()) {
+        if (startTime.isNotEmpty() && timerJob?.isActive == true) {
             mViewModel.reqTimeReport(
                 sessionId,
                 startTime,
@@ -1150,16 +1167,10 @@ class TranslateFloatActivity : Hilt_TranslateFloatActivity<ActivityTranslateFloa
     override fun initObserve() {
         // observeForever stays active regardless of lifecycle state. dealTranslateResult drops
         // lists that arrive while not playing.
-        mViewModel.msgListLiveData.observeForever { msgList ->
-            dealTranslateResult(msgList)
-        }
+        mViewModel.msgListLiveData.observeForever(msgListObserver)
 
-        mViewModel.timeReportEndLiveData.observeForever {
-            dealTimeReportEndResult(it)
-        }
-        mViewModel.timeReportLiveData.observeForever {
-            dealTimeReportResult(it)
-        }
+        mViewModel.timeReportEndLiveData.observeForever(timeReportEndObserver)
+        mViewModel.timeReportLiveData.observeForever(timeReportObserver)
         observeLiveData(mViewModel.routesInfoLiveData) {
             dealRoutesInfoResult(it)
         }
