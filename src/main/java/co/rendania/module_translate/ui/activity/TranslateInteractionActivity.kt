@@ -200,6 +200,7 @@ class TranslateInteractionActivity :
         changeTopBackground(false)
         mBinding.ivRecording.cancelAnimation()
         mBinding.tvTtsPlayTips.gone()
+        mBinding.clBottomRecognizeContainer.gone()
         mBinding.tvOtherSpeaking.gone()
     }
 
