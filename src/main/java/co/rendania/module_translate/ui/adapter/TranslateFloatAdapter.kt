@@ -45,6 +45,8 @@ class TranslateFloatAdapter : BaseChangeFontSizeAdapter<MsgBean, TranslateItemRe
             // colour.
             if (mSubtitleDisplayType == 2) {
                 holder.binding.tvTarget.setTextColor(getColor(R.color.color_FF097AEC))
+            } else {
+                holder.binding.tvTarget.setTextColor(getColor(R.color.comm_color_FF595959))
             }
         } else {
             holder.binding.tvSource.setTextColor(getColor(R.color.black))
