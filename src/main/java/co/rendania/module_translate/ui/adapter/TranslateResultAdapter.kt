@@ -86,6 +86,8 @@ class TranslateResultAdapter : BaseChangeFontSizeAdapter<MsgBean, TranslateItemR
                     holder.binding.tvSource.setTextColor(getColor(R.color.color_FF097AEC))
                     if (mSubtitleDisplayType == 2) {
                         holder.binding.tvTarget.setTextColor(getColor(R.color.color_FF097AEC))
+                    } else {
+                        holder.binding.tvTarget.setTextColor(getColor(R.color.comm_color_FF595959))
                     }
                 } else {
                     holder.binding.tvSource.setTextColor(getColor(R.color.black))
