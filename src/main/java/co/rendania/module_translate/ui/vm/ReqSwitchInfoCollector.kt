@@ -5,7 +5,7 @@ import com.rendania.upup.base.utils.logD
 import com.rendania.upup.comm.bean.SwitchBean
 import kotlinx.coroutines.flow.FlowCollector
 
-private object ReqSwitchInfoCollector : FlowCollector<SwitchBean> {
+private object TranslateReqSwitchInfoCollector : FlowCollector<SwitchBean> {
     override suspend fun emit(value: SwitchBean) {
         logD("reqSwitchInfo = $value")
         // Both flags are set on the shared AiSpeechManager instance, not on this view model.
