@@ -8,7 +8,7 @@ import com.rendania.upup.comm.bean.DurationInfoBean
  * postValue lets this run off the main thread; quick repeated posts may deliver only the latest.
  */
 internal fun TransViewModel.reqAllDurationInfoEmit(it: DurationInfoBean) {
-    changeStateView(showLoading = true)
+    changeStateView(showContent = true)
     logD("reqAllDurationInfo data =  $it", tag = "TransViewModel")
     durationInfoLiveData.postValue(StateData.success(it))
 }
