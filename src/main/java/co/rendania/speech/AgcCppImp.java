@@ -48,7 +48,7 @@ class AgcCppImp {
 		float fValue, fValueAfterCompressingAndLimiting, fGs;
 
 		// keeps the last ratio for near-silent samples
-		fGs = 0;
+		fGs = g_fGs;
 		for (i = 0; i < g_iDataSize; i++)
 		{
 			fValue = Math.abs((float)inData[i] * (1.0f/32768.0f));
