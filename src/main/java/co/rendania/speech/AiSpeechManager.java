@@ -1704,6 +1704,11 @@ public class AiSpeechManager {
                                                 lastMtTask = lastMtTask.next;
                                             }
                                             doSynthesizeAndPlay(buffer.toString(), context);
+                                        } else if (task3.isLast) {
+                                            if (context.finalMtResults == null) {
+                                                context.finalMtResults = new ArrayList<>();
+                                            }
+                                            context.finalMtResults.add(translatedText);
                                         }
                                     }
 
@@ -1721,9 +1726,9 @@ public class AiSpeechManager {
                             }
                             // If the last translation has not returned yet, it is flagged
                             // finished, the flag the translation callback checks before joining
-                            // and synthesizing. Otherwise only context.finalMtResults is joined,
-                            // and in this path only doCustomTranslate fills it. If it is null,
-                            // nothing is played.
+                            // and synthesizing. Otherwise only context.finalMtResults is joined;
+                            // each final translation adds to it. If it is null, nothing is
+                            // played.
                             if (lastMtTask.response.data == null) {
                                 lastMtTask.isFinished = true;
                             } else {
@@ -2615,6 +2620,10 @@ public class AiSpeechManager {
                 }
 
                 String translatedText = task1.response.data;
+                if (translatedText == null) {
+                    doErrorCallback(task1.chkey, task1.session, -1, "");
+                    return null;
+                }
 
                 AiSpeechLogUtil.d(TAG, "自定义翻译2.替换识别结果后翻译: [" + text + "] -> [" + afterReplaceText + "] -> [" + translatedText + "]");
                 // Collapses the spaces around every hyphen in the whole translation, not only
@@ -2643,11 +2652,7 @@ public class AiSpeechManager {
                         if (context.finalMtResults == null) {
                             context.finalMtResults = new ArrayList<>();
                         }
-                        // finalMtResults receives the engine's raw response, before hyphen
-                        // restoration. The callback and the streaming synthesis use
-                        // translatedText.
-                        String mtText = task1.response.data;
-                        context.finalMtResults.add(mtText);
+                        context.finalMtResults.add(translatedText);
                     }
                 }
 
