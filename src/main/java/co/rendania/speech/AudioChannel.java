@@ -371,6 +371,15 @@ public class AudioChannel {
         this.srcCode = builder.srcCode;
         this.dstCode = builder.dstCode;
         this.outputStream = builder.outputStream;
+
+        this.headCache = new ConcurrentLinkedDeque<BufferPacket>();
+        this.maxHeadSize = 32;
+        this.tailCache = new ConcurrentLinkedDeque<BufferPacket>();
+        this.maxTailSize = 60;
+        this.vadBeginSize = 15;
+        this.vadEndSize = 60;
+        this.minVadEnergy = defalutMinVadEnergy;
+        this.volumeCache = new ArrayList<>(volumeCacheSize);
     }
 
     /**
@@ -1055,7 +1064,7 @@ public class AudioChannel {
         }
         AiSpeechLogUtil.d(TAG, "设置 gain 值: " + gain);
         this.gain = gain;
-        this.useAgc = (int)(this.gain * 10 + 0.5) != 1;
+        this.useAgc = (int)(this.gain * 10 + 0.5) != 10;
     }
 
     /**
