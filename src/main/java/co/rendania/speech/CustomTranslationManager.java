@@ -53,13 +53,11 @@ public class CustomTranslationManager {
         return src + dst;
     }
     public boolean isSupport(String srcCode, String dstCode) {
-        String key = getCodeKey(srcCode, dstCode);
-        boolean support = supports.containsKey(key);
+        boolean support = findCustomTranslation(srcCode) != null;
         return support;
     }
     public boolean isValid(String srcCode, String dstCode) {
-        String key = getCodeKey(srcCode, dstCode);
-        TmkCustomTranslationJni cts = supports.get(key);
+        TmkCustomTranslationJni cts = findCustomTranslation(srcCode);
         return cts != null && cts.isValid();
     }
     /**
@@ -68,7 +66,7 @@ public class CustomTranslationManager {
      */
     public TmkCustomTranslationJni.TmkCustomTranslationResult process(String text, String sourceCode, String targetCode) {
         TmkCustomTranslationJni cts = findCustomTranslation(sourceCode);
-        if (!cts.isValid()) {
+        if (cts == null || !cts.isValid()) {
             return null;
         }
 
@@ -97,6 +95,9 @@ public class CustomTranslationManager {
      */
     public void updateWords(Map<String, String> map, String languageEn) throws Exception {
         TmkCustomTranslationJni cts = findCustomTranslation(languageEn);
+        if (cts == null) {
+            return;
+        }
         cts.update(map);
     }
 
@@ -111,6 +112,9 @@ public class CustomTranslationManager {
         }
 
         TmkCustomTranslationJni cts = findCustomTranslation(languageEn);
+        if (cts == null) {
+            return;
+        }
         // A null or empty path skips loading. The model is always loaded before words are applied.
         if (modelPath != null && !modelPath.isEmpty()) {
             cts.load(modelPath);
