@@ -181,7 +181,7 @@ public class OfflineManager {
 
         // 从本地初始化离线配置
         if (offlineConfig == null) {
-            InputStream is;
+            InputStream is = null;
             try {
                 String customIflyWorkDir = customResPaths != null ? customResPaths.get("offline1.0IflyWorkDir") : null;
                 // The version found here only picks which asset file to read. The "version" field
@@ -197,6 +197,14 @@ public class OfflineManager {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         this.offlineConfig = offlineConfig;
@@ -475,13 +483,15 @@ public class OfflineManager {
             this.curLangCoupleCode = null;
             return true;
         }
-        // "zh<->en" and "zh-en" are both reduced to "zhen", and that is the key marked false.
+        // "zh<->en" and "zh-en" are both reduced to "zhen". The given code is marked false when it
+        // is a config code; otherwise the reduced key is marked false.
+        String original = couple;
         if (couple.contains(CodeSeparateStr)) {
             couple = couple.replace(CodeSeparateStr, "");
         } else if (couple.contains("-")) {
             couple = couple.replace("-", "");
         }
-        supports.put(couple, false);
+        supports.put(supports.containsKey(original) ? original : couple, false);
         this.curLangCoupleCode = null;
         return true;
     }
