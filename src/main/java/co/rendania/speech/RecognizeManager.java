@@ -10,6 +10,7 @@ import co.rendania.speech.utils.Language;
 import co.rendania.speech.utils.RingBuffer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Vector;
@@ -561,7 +562,7 @@ public class RecognizeManager {
 
                 // Nothing is forwarded until at least 640 bytes have built up.
                 if (encodedIdx > 0) {
-                    recognizer.writeAudio(encoded);
+                    recognizer.writeAudio(Arrays.copyOf(encoded, encodedIdx));
                 }
             }else{
                 recognizer.writeAudio(buff);
