@@ -231,7 +231,7 @@ public class SynthesizeManager {
                 AiSpeechLogUtil.d(TAG, synthesizerBase.getName() + " 合成完成: " + key + " " + session + " " + data.length);
 
             }else {
-                AiSpeechLogUtil.e(TAG, synthesizerBase.getName() + " 合成失败: " + key + " " + session + " " + data.length);
+                AiSpeechLogUtil.e(TAG, synthesizerBase.getName() + " 合成失败: " + key + " " + session + " " + (data == null ? 0 : data.length));
             }
 
             removeWorker(synthesizerBase);
@@ -531,7 +531,7 @@ public class SynthesizeManager {
                 List<TkSynthesizeBlockOperation> pendingQueue = pendingCallbackQueues.get(finded.getKey());
                 if (pendingQueue != null) {
                     synchronized (pendingQueue) {
-                        pendingQueue.clear();
+                        pendingQueue.removeIf(op -> finalFinded.getUuid().equals(op.getTag()));
                     }
                 }
             }
