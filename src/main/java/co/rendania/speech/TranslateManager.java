@@ -129,6 +129,8 @@ public class TranslateManager {
             return true;
         }
 
+        callbacks.remove(hashCode);
+        contexts.remove(hashCode);
         return false;
     }
 
@@ -445,7 +447,7 @@ public class TranslateManager {
                 }
             }
             if (worker != null) {
-                workers.remove(worker);
+                workers.removeIf(w -> w.getSession() == session);
             }
         }
     }
