@@ -162,7 +162,7 @@ public class UsbAudioRecorder extends AudioRecorderBase {
 
             {
                 if (writeToFile) {
-                    sourceRecorder = new TestRecorder(context, "TK_Record", null, name + "-input", true);
+                    sourceRecorder = inputRecorder = new TestRecorder(context, "TK_Record", null, name + "-input", true);
                 }
             }
 
@@ -186,7 +186,8 @@ public class UsbAudioRecorder extends AudioRecorderBase {
                     RecordClient.getInstance().insert(buffer, RecordClient.AUDIO_TYPE_TARGET);
 
                     if (writeToFile) {
-                        sourceRecorder.write(buffer);
+                        UsbAudioRecorder.this.sourceRecorder.write(res.getBytes());
+                        targetRecorder.write(buffer);
                     }
                     // Adds the result into the raw buffer in place, byte by byte; each byte wraps
                     // on overflow, e.g. 100 + 100 gives -56.
@@ -207,6 +208,8 @@ public class UsbAudioRecorder extends AudioRecorderBase {
         super.stop();
         if (writeToFile && sourceRecorder != null) sourceRecorder.close();
         if (writeToFile && targetRecorder != null) targetRecorder.close();
+        if (inputRecorder != null) inputRecorder.close();
+        inputRecorder = null;
         RecordClient.getInstance().stop();
         mAudioRecord.release();
         HianAudioSep.getInstance().release();
@@ -220,6 +223,8 @@ public class UsbAudioRecorder extends AudioRecorderBase {
         super.stop2();
         if (writeToFile && sourceRecorder != null) sourceRecorder.close();
         if (writeToFile && targetRecorder != null) targetRecorder.close();
+        if (inputRecorder != null) inputRecorder.close();
+        inputRecorder = null;
         RecordClient.getInstance().stop();
         mAudioRecord.release();
         HianAudioSep.getInstance().release();
@@ -228,4 +233,5 @@ public class UsbAudioRecorder extends AudioRecorderBase {
 
     TestRecorder sourceRecorder;
     TestRecorder targetRecorder;
+    private TestRecorder inputRecorder;
 }
