@@ -83,8 +83,11 @@ public class AeeSdkUtil
      */
     public void addAeeSdkListener(String ability, AiResponseListener listener)
     {
-        mapListeners.put(ability, listener);
-        AiSpeechLogUtil.d(TAG, "AEE SDK 添加监听，监听器数量：" + mapListeners.size());
+        synchronized (mapListeners)
+        {
+            mapListeners.put(ability, listener);
+            AiSpeechLogUtil.d(TAG, "AEE SDK 添加监听，监听器数量：" + mapListeners.size());
+        }
     }
 
     /**
@@ -157,7 +160,18 @@ public class AeeSdkUtil
      */
     public void removeAeeSdkListener(String ability, AiResponseListener listener)
     {
-        mapListeners.remove(ability);
+        synchronized (mapListeners)
+        {
+            mapListeners.remove(ability);
+        }
+    }
+
+    private AiResponseListener getListener(String ability)
+    {
+        synchronized (mapListeners)
+        {
+            return mapListeners.get(ability);
+        }
     }
 
     /**
@@ -233,7 +247,7 @@ public class AeeSdkUtil
         {
             AiSpeechLogUtil.e(TAG, "错误通知，能力执行终止,Ability " + ability + " ERROR::" + type
                     + ",err code:" + errCode);
-            AiResponseListener listener = mapListeners.get(ability);
+            AiResponseListener listener = getListener(ability);
             if (listener != null)
             {
                 listener.onError(ability, serial, errCode, type, data);
@@ -245,7 +259,7 @@ public class AeeSdkUtil
                             Object data)
         {
             AiSpeechLogUtil.d(TAG, "onEvent:" + ability + ",event:" + event);
-            AiResponseListener listener = mapListeners.get(ability);
+            AiResponseListener listener = getListener(ability);
             if (listener != null)
             {
                 listener.onEvent(ability, serial, event, responses, data);
@@ -255,7 +269,7 @@ public class AeeSdkUtil
         @Override
         public void onResult(String ability, int serial, List<AiResponse> outputData, Object usrContext)
         {
-            AiResponseListener listener = mapListeners.get(ability);
+            AiResponseListener listener = getListener(ability);
             if (listener != null)
             {
                 listener.onResult(ability, serial, outputData, usrContext);
