@@ -43,7 +43,7 @@ public class AudioAecJni {
         // processAec writes its output into this.mic, which is then cast back to shorts.
         processAec(aec, this.mic, this.speaker);
         short [] result = Arrays.copyOf(mic, mic.length);
-        for (int i = 0; i < this.mic.length; i++) result[i] = (short) this.mic[i];
+        for (int i = 0; i < mic.length; i++) result[i] = (short) this.mic[i];
         return result;
     }
 
