@@ -138,19 +138,18 @@ public class TmkCustomTranslationJni {
             // depends on HashMap iteration order.
             _words.put(key, value);
         }
-        this.words = _words;
 
         // 小写词 -> 原词
         Map<String, String> _sdk = new HashMap<String, String>();
-        for (Map.Entry<String, String> w : this.words.entrySet()) {
+        for (Map.Entry<String, String> w : _words.entrySet()) {
             String key = w.getKey();
             key = key.toLowerCase();
             _sdk.put(key, w.getKey());
         }
         // Both maps are replaced as a whole, never merged with earlier words.
-        this.sdkWords = _sdk;
-
         synchronized (this) {
+            this.words = _words;
+            this.sdkWords = _sdk;
             // The native matcher gets (lowercased word, target) pairs; a new list replaces the old instance.
             String[] pairs = new String[_sdk.size() * 2];
             int i = 0;
