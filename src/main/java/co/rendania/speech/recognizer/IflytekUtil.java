@@ -15,8 +15,11 @@ import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechRecognizer;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.json.JSONException;
@@ -45,6 +48,10 @@ class IflytekUtil {
      * start with an id already present is only logged.
      */
     private final LinkedHashMap<Long, LinkedBlockingQueue<CodeBlock>> pandingBlocks = new LinkedHashMap<>();
+    /**
+     * Sessions whose final result or error has already arrived, so their stop block need not wait.
+     */
+    private final Set<Long> finishedSessions = Collections.synchronizedSet(new HashSet<>());
     private Thread taskloop;
     private Thread callbackThread;
     private Looper looper;
@@ -111,7 +118,11 @@ class IflytekUtil {
             if (taskGroups.size() > 0) {
                 AiSpeechLogUtil.d(TAG, "start: 等待上一在线识别任务完成");
             }
-            if (pandingBlocks.containsKey(ptr)) {
+            boolean exists;
+            synchronized (pandingBlocks) {
+                exists = pandingBlocks.containsKey(ptr);
+            }
+            if (exists) {
                 AiSpeechLogUtil.d(TAG, "start: 已存在当前在线识别任务 " + ptr);
             } else {
                 LinkedBlockingQueue<CodeBlock> pandingGroup = new LinkedBlockingQueue<>();
@@ -127,6 +138,7 @@ class IflytekUtil {
                     // The map lives on the recognizer, so clearing it here drops fragments left
                     // from the previous session.
                     pipeline.mIatResults.clear();
+                    finishedSessions.remove(ptr);
                     //创建SpeechRecognizer对象
                     pipeline.iflyRecog = SpeechRecognizer.createRecognizer(context, code -> {
                         AiSpeechLogUtil.e(TAG, "讯飞识别初始化 code = " + code);
@@ -160,6 +172,7 @@ class IflytekUtil {
                             if (isLast) {
                                 stop(pipeline, ptr);
                                 synchronized (pipeline) {
+                                    finishedSessions.add(ptr);
                                     pipeline.notify();
                                 }
                             }
@@ -174,6 +187,7 @@ class IflytekUtil {
                         public void onError(SpeechError speechError) {
                             AiSpeechLogUtil.e(TAG, "onError: 在线识别[" + ptr + "] " + speechError.getErrorCode() + " " + speechError.getErrorDescription() + " isListening:" + pipeline.iflyRecog.isListening());
                             synchronized (pipeline) {
+                                finishedSessions.add(ptr);
                                 pipeline.notify();
                             }
                             stop(pipeline, ptr);
@@ -193,12 +207,21 @@ class IflytekUtil {
                     });
                     if (ret != 0) {
                         AiSpeechLogUtil.e(TAG, "听写失败,错误码：" + ret);
+                        finishedSessions.add(ptr);
+                        stop(pipeline, ptr);
+                        postMsg(() -> {
+                            if (listener != null) {
+                                listener.onRecognizeResult(srcCode, true, null, new co.rendania.speech.SpeechError(ret, "听写失败"));
+                            }
+                        });
                     }
                 };
                 // Each group begins with its start block. Write and stop blocks are appended later
                 // by session id.
                 pandingGroup.add(new CodeBlock(false, "start-" + ptr, block));
-                pandingBlocks.put(ptr, pandingGroup);
+                synchronized (pandingBlocks) {
+                    pandingBlocks.put(ptr, pandingGroup);
+                }
 
                 taskGroups.put(pandingGroup);
                 AiSpeechLogUtil.d(TAG, "start: 添加当前在线识别任务组: " + taskGroups.size() );
@@ -209,7 +232,10 @@ class IflytekUtil {
     }
 
     public void stop(IflytekRecognizer pipeline, long ptr) {
-        LinkedBlockingQueue<CodeBlock> pandingGroup = pandingBlocks.get(ptr);
+        LinkedBlockingQueue<CodeBlock> pandingGroup;
+        synchronized (pandingBlocks) {
+            pandingGroup = pandingBlocks.remove(ptr);
+        }
         if (pandingGroup != null) {
             Runnable block = () -> {
                 // Ask the SDK to finish, then wait up to 3000 ms for onResult(isLast) or onError
@@ -222,7 +248,10 @@ class IflytekUtil {
                 long t = System.currentTimeMillis();
                 try {
                     synchronized (pipeline){
-                        pipeline.wait(3000);
+                        if (!finishedSessions.contains(ptr)) {
+                            pipeline.wait(3000);
+                        }
+                        finishedSessions.remove(ptr);
                     }
                     // Only a full 3000 ms wait counts as a timeout and cancels the recognizer. An
                     // earlier notify skips the cancel.
@@ -246,7 +275,10 @@ class IflytekUtil {
     }
 
     public void writeAudio(IflytekRecognizer pipeline, byte[] audio, long ptr) {
-        LinkedBlockingQueue<CodeBlock> pandingGroup = pandingBlocks.get(ptr);
+        LinkedBlockingQueue<CodeBlock> pandingGroup;
+        synchronized (pandingBlocks) {
+            pandingGroup = pandingBlocks.get(ptr);
+        }
         if (pandingGroup != null) {
             // The buffer is written when the worker reaches this block, not when writeAudio
             // returns.
