@@ -25,6 +25,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -635,16 +637,19 @@ public class AeeOfflineRecognizeUtil {
         }
     }
 
+    private final ExecutorService resultExecutor = Executors.newSingleThreadExecutor();
+
     /**
-     * Each result gets its own thread, so delivery order between results isn't guaranteed.
-     * listener is read when the thread runs, not when the result is queued.
+     * Results are delivered one at a time, in the order they are queued, on a single thread.
+     * listener is read when the result is queued, not when it is delivered.
      */
     private void sendResult(String result, String srcCode, boolean isFinal) {
-        new Thread(() -> {
-            if (listener != null) {
-                listener.onRecognizeResult(srcCode, isFinal, result);
+        IflyOfflineListener target = listener;
+        resultExecutor.execute(() -> {
+            if (target != null) {
+                target.onRecognizeResult(srcCode, isFinal, result);
             }
-        }).start();
+        });
     }
 
 
