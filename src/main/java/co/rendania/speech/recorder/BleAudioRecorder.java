@@ -155,7 +155,7 @@ public class BleAudioRecorder extends AudioRecorderBase {
         } else {
             if (idx - decoder.preindex != 1 && !(decoder.preindex == maxidx && idx == 0)) {
                 AiSpeechLogUtil.e(TAG, "打印 ble 异常包序列 " + key.substring(12) + ": " + decoder.preindex + " -> " + idx + "/" + rawIdx);
-                loss = (decoder.preindex == -1 ? 0 : (idx - decoder.preindex > 0 ? (idx - decoder.preindex - 1) : (maxidx + (idx - decoder.preindex) + 1)));
+                loss = (decoder.preindex == -1 || idx == decoder.preindex ? 0 : (idx - decoder.preindex > 0 ? (idx - decoder.preindex - 1) : (maxidx + (idx - decoder.preindex) + 1)));
             }
             if (decoder.preindex == -1 && idx != 1) {
                 // 异常包跳过
@@ -176,9 +176,9 @@ public class BleAudioRecorder extends AudioRecorderBase {
                 }
             }
 
-            decoder.lastPeriodCount = 0;
             long endTime = System.currentTimeMillis();
             float vel = decoder.lastPeriodCount * nBytesPerPacket / ((endTime - decoder.lastTime) / 1000f) / 1000f;
+            decoder.lastPeriodCount = 0;
             decoder.losses.add(loss);
             long sum = 0;
             for (long l : decoder.losses) {
