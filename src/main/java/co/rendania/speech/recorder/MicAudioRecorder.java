@@ -47,6 +47,7 @@ public class MicAudioRecorder extends AudioRecorderBase {
         }
         this.isWorking = true;
         this.paused = false;
+        this.stopSema = new Semaphore(0);
 
         Thread t = new Thread(this::recordLoop);
         t.setName("Tmk-" + name);
@@ -67,7 +68,7 @@ public class MicAudioRecorder extends AudioRecorderBase {
     }
 
     /**
-     * Waits until recordLoop has released the device, if it got that far.
+     * Waits until recordLoop has released the device and ended.
      */
     private void waitLoopEnd() {
         try {
@@ -82,6 +83,7 @@ public class MicAudioRecorder extends AudioRecorderBase {
     }
 
     private void recordLoop() {
+        Semaphore sema = this.stopSema;
         int samples = ISpeechConstant.DefaultSamplesPerPacketInMono;
         int minSize = AudioRecord.getMinBufferSize(defaultSampleRateInHz, AudioFormat.CHANNEL_IN_MONO, defaultAudioFormat);
         AudioRecord recorder = new AudioRecord(audioSource, defaultSampleRateInHz, AudioFormat.CHANNEL_IN_MONO,
@@ -90,13 +92,13 @@ public class MicAudioRecorder extends AudioRecorderBase {
             AiSpeechLogUtil.e(TAG, name + " AudioRecord 初始化失败，未检测到录音权限！");
             recorder.release();
             this.isWorking = false;
+            sema.release();
             Listener l = listener;
             if (l != null) {
                 l.onError(name + ": no RECORD_AUDIO permission or no microphone");
             }
             return;
         }
-        this.stopSema = new Semaphore(0);
         recorder.startRecording();
         if (writeToFile) {
             fileHandle = new TestRecorder(context, "TK_Record", null, name + "-raw-record", true);
@@ -136,6 +138,6 @@ public class MicAudioRecorder extends AudioRecorderBase {
         }
         this.isWorking = false;
         AiSpeechLogUtil.d(TAG, name + " 录音已停止");
-        this.stopSema.release();
+        sema.release();
     }
 }
