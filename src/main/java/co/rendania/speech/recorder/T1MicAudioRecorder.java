@@ -78,6 +78,7 @@ public class T1MicAudioRecorder extends AudioRecorderBase {
         }
         this.isWorking = true;
         this.paused = false;
+        this.stopSema = new Semaphore(0);
 
         Thread t = new Thread(this::recordLoop);
         t.setName("Tmk-" + TAG);
@@ -89,7 +90,7 @@ public class T1MicAudioRecorder extends AudioRecorderBase {
         super.stop();
         AiSpeechLogUtil.d(TAG, "stop");
         // Blocks until recordLoop releases the semaphore, so channels and files are not removed or
-        // closed while send is still writing. It waits only if recordLoop has already created the
+        // closed while send is still writing. It waits only if start has created the
         // semaphore.
         try {
             if (null != this.stopSema) {
@@ -143,9 +144,14 @@ public class T1MicAudioRecorder extends AudioRecorderBase {
         short[] packet = new short[nSizeInBuffer];
         AudioRecord recorder = new AudioRecord(defaultAudioSource, defaultSampleRateInHz,
                 StereoChannel, defaultAudioFormat, nSizeInBuffer);
-        // Returns before the semaphore is created, so stop() then does not wait.
+        // Releases the recorder and the semaphore before returning, so stop() does not block.
         if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") != 0 || recorder.getState() != AudioRecord.STATE_INITIALIZED) {
             AiSpeechLogUtil.e(TAG, " new AudioRecord 初始化失败，未检测到录音权限！");
+            recorder.release();
+            this.isWorking = false;
+            if (null != this.stopSema) {
+                this.stopSema.release();
+            }
             return;
         }
         recorder.startRecording();
@@ -155,8 +161,6 @@ public class T1MicAudioRecorder extends AudioRecorderBase {
             tagFileHandle = new TestRecorder(context, "TK_Record", null, "t1-tag-raw-record", true);
         }
 
-        // Created only after recording starts; released once the loop ends for any reason.
-        this.stopSema = new Semaphore(0);
         String tip = this.name + " 开始录音";
         AiSpeechLogUtil.d(TAG, tip);
         while (this.isWorking) {
