@@ -39,6 +39,7 @@ public class RecordClient {
      */
     public synchronized void start(Context context, String filePath, int overFlowTimes, boolean writeFile) {
         stop();
+        paths.clear();
         waveView = new RecordWaveTextureView(context);
         waveView.setScale(Math.max(1, overFlowTimes));
         if (!writeFile) {
