@@ -59,7 +59,9 @@ public class RecordService extends Service {
     }
 
     private Notification generateRecordNotification() {
-        createNotificationChannel(CHANNEL_ID, CHANNEL_NAME);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            createNotificationChannel(CHANNEL_ID, CHANNEL_NAME);
+        }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
         builder.setWhen(System.currentTimeMillis());
         builder.setSmallIcon(R.mipmap.logo);
@@ -107,7 +109,6 @@ public class RecordService extends Service {
         super.onDestroy();
     }
 
-    @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         PushAutoTrackHelper.onServiceStartCommand(this, intent, flags, startId);
