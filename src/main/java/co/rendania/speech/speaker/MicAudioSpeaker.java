@@ -11,8 +11,8 @@ import co.rendania.speech.ISpeechConstant;
 import co.rendania.speech.utils.AiSpeechLogUtil;
 
 /**
- * Plays 16 kHz 16-bit mono PCM on the media stream. It blocks the consumer thread until the write
- * finishes or the task is stopped.
+ * Plays 16 kHz 16-bit mono PCM on the media stream. It blocks the consumer thread until the audio
+ * has played or the task is stopped.
  */
 public class MicAudioSpeaker extends AudioSpeakerBase {
     private static final String TAG = "MicAudioSpeaker";
@@ -21,6 +21,10 @@ public class MicAudioSpeaker extends AudioSpeakerBase {
      * playing now.
      */
     private Task<Long> curTask = null;
+    /**
+     * Bytes the writer thread queued, set under lock when it ends; -1 while it is still writing.
+     */
+    private int writtenBytes = -1;
 
     public MicAudioSpeaker(String type, Context context) {
         super(ISpeechConstant.SPEAKER.PHONE.toString(), type, context);
@@ -58,20 +62,40 @@ public class MicAudioSpeaker extends AudioSpeakerBase {
                     .setTransferMode(AudioTrack.MODE_STREAM)
                     .build();
         audioTrack.play();
+        Thread writer = new Thread(() -> writeAndNotify(audioTrack, audio));
+        int written;
         // 等待这个任务播放结束
         synchronized (lock) {
+            writtenBytes = -1;
             try {
                 // Writing on another thread leaves this one free to wait on lock, so stop and
                 // stopWorker can wake it early. Started while holding lock, its notify can't come
                 // before the wait.
-                new Thread(() -> writeAndNotify(audioTrack, audio)).start();
+                writer.start();
                 AiSpeechLogUtil.d(TAG, "doPlay:  lock.wait()");
                 lock.wait();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            written = writtenBytes;
         }
-        audioTrack.stop();
+        if (written < 0) {
+            // Stopped early: let a pending write return so the writer ends before release.
+            audioTrack.pause();
+            audioTrack.flush();
+        }
+        try {
+            writer.join();
+            // In stream mode the queued tail still plays after stop (audio shorter than the track's
+            // start level only starts then), so release waits as long as the tail lasts.
+            int tailFrames = written / 2 - audioTrack.getPlaybackHeadPosition();
+            audioTrack.stop();
+            if (written > 0 && tailFrames > 0) {
+                Thread.sleep(tailFrames * 1000L / 16000);
+            }
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         audioTrack.release();
         AiSpeechLogUtil.e(TAG, "Music 播放完成");
         if (listener != null) {
@@ -83,10 +107,20 @@ public class MicAudioSpeaker extends AudioSpeakerBase {
     }
 
     private void writeAndNotify(AudioTrack audioTrack, byte[] audio) {
-        // In stream mode this blocks until the whole array is queued. doPlay wakes at that point,
-        // not when the last sample is heard.
-        audioTrack.write(audio, 0, audio.length);
+        // Writes in chunks no larger than the track buffer, so once doPlay pauses and flushes the
+        // track the pending write returns and the loop ends. doPlay wakes when all data is queued
+        // and then waits for the last sample to be heard.
+        int chunk = audioTrack.getBufferSizeInFrames() * 2;
+        int offset = 0;
+        while (offset < audio.length && audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
+            int n = audioTrack.write(audio, offset, Math.min(chunk, audio.length - offset));
+            if (n <= 0) {
+                break;
+            }
+            offset += n;
+        }
         synchronized (lock) {
+                writtenBytes = offset;
                 lock.notify();
         }
     }
