@@ -54,8 +54,8 @@ public class T1PhoneAudioSpeaker extends AudioSpeakerBase {
 
 
         // 哪一路声道
-        boolean self = ext != "Self";
-        // != compares references, so only the same "Self" instance selects the left side (lv 1, rv
+        boolean self = !"Self".equals(ext);
+        // Only an extData equal to "Self" selects the left side (lv 1, rv
         // 0). Any other extData, null included, plays on the right.
         float lv = self ? 0 : 1;
         float rv = self ? 1 : 0;
@@ -66,19 +66,36 @@ public class T1PhoneAudioSpeaker extends AudioSpeakerBase {
         AudioTrack audioTrack = new AudioTrack(streamType, sampleRate, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT, min,
                     AudioTrack.MODE_STREAM);
         if (audioTrack.getState() != AudioTrack.STATE_INITIALIZED) {    // AudioTrack 未能初始化时直接返回
-            // This early return skips onSpeakEnd, leaves the speakerphone on, does not restart SCO
-            // and keeps curTask set.
+            // The track is released, the speakerphone turned off, SCO restarted, onSpeakEnd sent
+            // and curTask cleared before returning.
+            audioTrack.release();
+            audioManager.setSpeakerphoneOn(false);
+            if (restartWhenDone) {
+                HeadsetSco.shareInstance().restartBluetoothSco(context, null);
+            }
+            if (listener != null) {
+                task.moduleName = this.name;
+                task.speakerType = this.type;
+                listener.onSpeakEnd(task);
+            }
+            curTask = null;
             return;
         }
 
         // Each 2-byte mono sample becomes one stereo frame, so this is the last frame. For
         // example, 32000 bytes gives a marker at frame 16000, which is 1 s at 16 kHz.
         int notifyPos = audio.length / 2;
-        // Audio shorter than one minimum buffer is written as is, without the marker, so doPlay
+        // Audio shorter than one minimum buffer is written without the marker, so doPlay
         // does not wait for it.
         if (min > audio.length) {
             audioTrack.play();
-            audioTrack.write(audio, 0, audio.length);
+            short[] shorts = BytesTrans.getInstance().Bytes2Shorts(audio);
+            short[] lrShorts = new short[shorts.length * 2];
+            for (int i = 0; i < shorts.length; i++) {
+                lrShorts[i * 2] = (short) (shorts[i] * lv);
+                lrShorts[i * 2 + 1] = (short) (shorts[i] * rv);
+            }
+            audioTrack.write(lrShorts, 0, lrShorts.length);
         } else {
             audioTrack.setNotificationMarkerPosition(notifyPos);
             audioTrack.setPlaybackPositionUpdateListener(new AudioTrack.OnPlaybackPositionUpdateListener() {
