@@ -10,14 +10,15 @@ import co.rendania.tmkengine.TmkSpeechClient;
  * is passed to the listener as translation results.
  */
 public class ISpeechTranslation extends TmkWorkerBase {
-    private NetSessionContext netContext;
+    private volatile NetSessionContext netContext;
+    private boolean stopRequested; // guarded by this
 
     /**
      * Runs on the thread spawned by start. The session id is set before start so that it matches
      * getWorkerId from the beginning.
      */
     private void openSession(String srcCode, String dstCode) {
-        netContext = TmkSpeechClient.shareInstance().createSpeechTranslation(srcCode, dstCode, ISpeechConstant.useOpus, new NetSessionContext.ContextListener() {
+        NetSessionContext ctx = TmkSpeechClient.shareInstance().createSpeechTranslation(srcCode, dstCode, ISpeechConstant.useOpus, new NetSessionContext.ContextListener() {
             @Override
             public void onRecognizeResult(NetSessionContext context, long session, boolean isTemp, String result, String from, String extra) {
                 if(getListener() != null){
@@ -48,8 +49,15 @@ public class ISpeechTranslation extends TmkWorkerBase {
             public void onTranslateResult(NetSessionContext tmkSrcLang, long session, String from, String to) {
             }
         });
-        netContext.setSession(getWorkerId());
-        netContext.start();
+        ctx.setSession(getWorkerId());
+        ctx.start();
+        synchronized (this) {
+            if(!stopRequested){
+                netContext = ctx;
+                return;
+            }
+        }
+        ctx.stop();
     }
 
 
@@ -88,6 +96,9 @@ public class ISpeechTranslation extends TmkWorkerBase {
      */
     @Override
     public void start(String srcCode, String dstCode){
+        synchronized (this) {
+            stopRequested = false;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -106,9 +117,12 @@ public class ISpeechTranslation extends TmkWorkerBase {
     @Override
     public void stop(){
         // Clearing the reference makes later writeAudio calls and a repeated stop no-ops.
-        if(netContext != null){
-            netContext.stop();
-            netContext = null;
+        synchronized (this) {
+            stopRequested = true;
+            if(netContext != null){
+                netContext.stop();
+                netContext = null;
+            }
         }
     }
 }
