@@ -11,11 +11,16 @@ import co.rendania.tmkengine.TmkSpeechClient;
  */
 public class ISpeechTranslationTwoStep extends TmkWorkerBase {
     private NetSessionContext netContext;
+    private volatile boolean stopRequested;
 
-    private void openTwoStepSession(String srcCode, String dstCode) {
+    private synchronized void openTwoStepSession(String srcCode, String dstCode) {
         netContext = TmkSpeechClient.shareInstance().createSpeechTranslation2(srcCode, dstCode, ISpeechConstant.useOpus, netListener);
         netContext.setSession(getWorkerId());
         netContext.start();
+        // A stop that came first still ends the session, so the listener gets onFinished.
+        if(stopRequested){
+            stop();
+        }
     }
 
     /**
@@ -101,6 +106,7 @@ public class ISpeechTranslationTwoStep extends TmkWorkerBase {
     public void start(String srcCode, String dstCode){
         // Returns at once. Audio written before the background thread assigns netContext is
         // dropped.
+        stopRequested = false;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -117,7 +123,8 @@ public class ISpeechTranslationTwoStep extends TmkWorkerBase {
     }
 
     @Override
-    public void stop(){
+    public synchronized void stop(){
+        stopRequested = true;
         if(netContext != null){
             netContext.stop();
             netContext = null;
