@@ -177,6 +177,7 @@ class HoyaUtil {
                 // Snapshot of the db file length, later compared in synthesize to detect a changed
                 // file.
                 engineObj.size = engineObj.file.length();
+                locks.put(info.getLangId(), new ReentrantLock());
                 if (engineObj.eHandle == 0) {
                     continue;
                 }
@@ -193,6 +194,7 @@ class HoyaUtil {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            voicetext = null;
             return false;
         }
     }
@@ -272,7 +274,7 @@ class HoyaUtil {
         return fileIsExists(workingDir + "/" + "Bridget"); // 以 Bridget 目录判断资源是否存在
     }
 
-    public boolean initResources() {
+    public synchronized boolean initResources() {
         if (mContext == null) {
             AiSpeechLogUtil.e(TAG, "initResources: 异常, mContext 为空");
             return false;
@@ -289,7 +291,7 @@ class HoyaUtil {
     /**
      * Unlike initResources, this also fetches the license and can block for up to 2 seconds.
      */
-    public boolean initResourcesAndDownload() {
+    public synchronized boolean initResourcesAndDownload() {
         if (mContext == null) {
             AiSpeechLogUtil.e(TAG, "initResources: 异常, mContext 为空");
             return false;
@@ -377,13 +379,14 @@ class HoyaUtil {
             // Source order is the OBB expansion file, then the bundled asset, then a download. The
             // download runs on its own thread, so this method returns before the files exist, and
             // the caller's resource check fails until it is done.
+            InputStream assetStream;
             if (fileIsExists(getObbFilePath(context))) {
                 //Obb解压
                 AiSpeechLogUtil.e(TAG, "unzipResource: 解压obb文件：" +  getObbFilePath(context));
                 ZipUtils.UnZipFolder(new FileInputStream(getObbFilePath(context)), rootPath);
-            } else if (getAssetsFilePath(context) != null) { //assets解压
+            } else if ((assetStream = getAssetsFilePath(context)) != null) { //assets解压
                 AiSpeechLogUtil.e(TAG, "unzipResource: 解压asset目录下的zip文件");
-                ZipUtils.UnZipFolder(context.getAssets().open("HoyaSpeech.zip"), rootPath);
+                ZipUtils.UnZipFolder(assetStream, rootPath);
             } else {
                 // 下载并解压离线资源
                 downloadOfflineZipResource();
@@ -399,20 +402,20 @@ class HoyaUtil {
 
     private void unzipSpecificResource(Context context, String specific) {
         try {
+            InputStream is;
             if (fileIsExists(getObbFilePath(context))) {
                 //Obb解压
                 AiSpeechLogUtil.e(TAG, "unzipResource: 解压obb文件：" + getObbFilePath(context));
                 ZipUtils.UnZipFolder(new FileInputStream(getObbFilePath(context)), rootPath, specific);
-            } else if (getAssetsFilePath(context) != null) { //assets解压
+            } else if ((is = getAssetsFilePath(context)) != null) { //assets解压
                 AiSpeechLogUtil.e(TAG, "unzipResource: 解压asset目录下的zip文件");
-                InputStream is = context.getAssets().open("HoyaSpeech.zip");
 
                 long start = (new Date()).getTime();
                 ZipUtils.UnZipFolder(is, rootPath, specific);
                 long end = (new Date()).getTime();
                 AiSpeechLogUtil.e(TAG, "unzipResource: cost: " + (end - start) + "ms");
             } else {
-                ZipUtils.UnZipFolder(new FileInputStream("HoyaSpeech.zip"), rootPath, specific);
+                ZipUtils.UnZipFolder(new FileInputStream(hoyaZipPath), rootPath, specific);
             }
         } catch (Exception e) {
             AiSpeechLogUtil.e(TAG, "unzipResource: hoya zip解压失败，" + e.getMessage());
@@ -487,6 +490,9 @@ class HoyaUtil {
             semaphore.acquire();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            listener.onCompleted("合成被中断");
+            return;
         }
         ReentrantLock lock = locks.get(langCode);
         lock.lock();
@@ -573,6 +579,7 @@ class HoyaUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onCompleted(e.toString());
         }
         semaphore.release();
         lock.unlock();
@@ -712,7 +719,8 @@ class HoyaUtil {
                     // just logged.
                     ZipUtils.UnZipFolder(new FileInputStream(zipPath), cacheWorkingDir);
                     // 移动文件到工作目录
-                    File cacheFile = new File(cacheWorkingDir + "/HoyaSpeech");
+                    File cacheFile = new File(cacheWorkingDir + "/HoyaSpeech/D16");
+                    new File(workingDir).getParentFile().mkdirs();
                     boolean result2 = cacheFile.renameTo(new File(workingDir));
                     long end = (new Date()).getTime();
                     AiSpeechLogUtil.e(TAG, "完成 hoya zip 文件解压: " + result2 + ", cost: " + (end - start) + "ms");
