@@ -71,6 +71,7 @@ public class IflytekSynthesizer extends SynthesizerBase {
 
         // 设置音频保存路径
         path = context.getExternalFilesDir(null).getPath() + "/" + getRandomString(10) + ".pcm";
+        final String outPath = path;
         AiSpeechLogUtil.e(TAG, "synthesize to uri: " + path);
         synthesizer.synthesizeToUri(text, path, new SynthesizerListener() {
             @Override
@@ -114,8 +115,8 @@ public class IflytekSynthesizer extends SynthesizerBase {
                 } else {
                     // The file is read before it is deleted. delFile acts only if the file still
                     // exists.
-                    data = toByte(path);
-                    delFile(path);
+                    data = toByte(outPath);
+                    delFile(outPath);
                 }
                 if (listener != null) {
                     listener.onCompleted(IflytekSynthesizer.this, data, IflytekSynthesizer.this.name, error);
