@@ -85,13 +85,13 @@ public class XzySynthesizer extends SynthesizerBase {
             // Empty or null text returns without calling the listener.
             return;
         }
-        // Changes the caller's Language to zh-CN and converts the text to Simplified.
-        if (srcCode.standardCode.toLowerCase().endsWith("zh-tw")) {
-            srcCode.standardCode = "zh-CN";
+        // Synthesizes zh-TW as zh-CN and converts the text to Simplified.
+        String sourceLanguage = srcCode.standardCode;
+        if (sourceLanguage.toLowerCase().endsWith("zh-tw")) {
+            sourceLanguage = "zh-CN";
             text = FantiUtil.simplized(text);
             AiSpeechLogUtil.d(TAG, "start: 繁体 code: zh-TW 转换为 zh-CN");
         }
-        String sourceLanguage = srcCode.standardCode;
         if (sourceLanguage.contains("-")) {
             String[] strings = sourceLanguage.split("-");
             sourceLanguage = strings[0];
