@@ -72,7 +72,10 @@ public class XttsHelper {
 
         // This call must come before the countDown below. After the countDown, the worker takes
         // the next task and replaces curRunningTask.
-        curRunningTask.xttsListener.onCompleted(bytelist, null);
+        TtsTask task = curRunningTask;
+        if (task != null) {
+            task.xttsListener.onCompleted(bytelist, null);
+        }
 
         StreamEnd(aiHandle);
         // Keep this last, because it lets the worker start the next task and create a new latch.
@@ -83,6 +86,10 @@ public class XttsHelper {
         @Override
         public void onError(String sid, int aiHandleId, int err, String msg, Object usrContext) {
             AiSpeechLogUtil.e(TAG, "错误：");
+            StreamEnd(mapTTS.keySet().stream()
+                    .filter(key -> key.getId() == aiHandleId)
+                    .findFirst()
+                    .orElse(null));
             // Frees the worker so the queue keeps moving. The listener is not called on this path.
             latch.countDown();
         }
@@ -220,6 +227,7 @@ public class XttsHelper {
             aiRequestBuilderWrite.text("text", task.text);
             int ret = AiHelper.getInst().write(aiRequestBuilderWrite.build(), aiHandle);
             if (ret != 0) {
+                StreamEnd(aiHandle);
                 handleTaskFailure(aiHandle);
                 return;
             }
