@@ -62,6 +62,8 @@ public class IflytekOfflineUtil {
                             code.invoke();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -146,6 +148,7 @@ public class IflytekOfflineUtil {
     public void destory(){
         VoiceTranslator.destory();
         isLoad = false;
+        lastTranslateType = "";
     }
 
     public void translate(String from, String to, String query,IflyOfflineListener listener){
@@ -226,6 +229,9 @@ public class IflytekOfflineUtil {
 
         } catch (TransError transError) {
             AiSpeechLogUtil.e(TAG, "VoiceTranslator translate: " + transError.getMessage());
+            if(listener != null){
+                listener.onResult(false,"离线翻译失败",null);
+            }
         }
     }
 
