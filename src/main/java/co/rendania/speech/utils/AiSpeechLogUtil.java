@@ -42,8 +42,9 @@ public class AiSpeechLogUtil {
             return 0;
         }
 
-        if(filelogger != null){
-            filelogger.writeLog(tag + " " + message);
+        FileLogger fl = filelogger;
+        if(fl != null){
+            fl.writeLog(tag + " " + message);
         }
 
         // With a callback set, Log is skipped and 0 is returned. The file copy above has already
@@ -64,8 +65,9 @@ public class AiSpeechLogUtil {
             return 0;
         }
 
-        if(filelogger != null){
-            filelogger.writeLog(tag + " " + message);
+        FileLogger fl = filelogger;
+        if(fl != null){
+            fl.writeLog(tag + " " + message);
         }
 
         if (mCallback != null)
@@ -84,8 +86,9 @@ public class AiSpeechLogUtil {
             return 0;
         }
 
-        if(filelogger != null){
-            filelogger.writeLog(tag + " " + message);
+        FileLogger fl = filelogger;
+        if(fl != null){
+            fl.writeLog(tag + " " + message);
         }
 
         if (mCallback != null) {
@@ -101,8 +104,9 @@ public class AiSpeechLogUtil {
             return 0;
         }
 
-        if(filelogger != null){
-            filelogger.writeLog(tag + " " + message);
+        FileLogger fl = filelogger;
+        if(fl != null){
+            fl.writeLog(tag + " " + message);
         }
 
         if (mCallback != null) {
@@ -155,7 +159,7 @@ public class AiSpeechLogUtil {
      * Only records the directory. startFileLogger must follow before anything is written.
      */
     public static synchronized void enableFileLogger(Context context, boolean isExternal){
-        RootDirPath = (isExternal ? context.getExternalCacheDir().getAbsolutePath() : context.getCacheDir().getAbsolutePath()) + "/" + "Log";
+        RootDirPath = (isExternal && context.getExternalCacheDir() != null ? context.getExternalCacheDir().getAbsolutePath() : context.getCacheDir().getAbsolutePath()) + "/" + "Log";
         EnableFileLogger = true;
     }
 
@@ -199,7 +203,7 @@ public class AiSpeechLogUtil {
         }
 
         public FileLogger(Context context, boolean isExternal){
-            dirPath = (isExternal ? context.getExternalCacheDir().getAbsolutePath() : context.getCacheDir().getAbsolutePath()) + "/" + "Log";
+            dirPath = (isExternal && context.getExternalCacheDir() != null ? context.getExternalCacheDir().getAbsolutePath() : context.getCacheDir().getAbsolutePath()) + "/" + "Log";
             dirPath += "/" + dirNameTag + "/";
             logFile = null;
         }
@@ -255,12 +259,10 @@ public class AiSpeechLogUtil {
         }
 
         public void appendFile(File file, String data){
-            try{
-                // Opened in append mode and closed on every write. Failures are printed and not
-                // rethrown.
-                OutputStream os = new FileOutputStream(file, true);
+            // Opened in append mode and closed on every write. Failures are printed and not
+            // rethrown.
+            try (OutputStream os = new FileOutputStream(file, true)) {
                 os.write(data.getBytes());
-                os.close();
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -299,7 +301,7 @@ public class AiSpeechLogUtil {
             logFile = null;
         }
 
-        public void writeLog(String info){
+        public synchronized void writeLog(String info){
             // Lines that arrive before start or after stop are discarded.
             if(logFile == null){
                 return;
