@@ -46,6 +46,7 @@ public class ZipUtils {
 
         // Entries are handled in archive order. A file entry can come before the entry for its own
         // directory.
+        try {
         while ((zipEntry = inZip.getNextEntry()) != null) {
             strEntryName = zipEntry.getName();
             if (zipEntry.isDirectory()) {
@@ -65,6 +66,7 @@ public class ZipUtils {
                 }
                 // An existing file is truncated and rewritten with this entry's bytes.
                 FileOutputStream out = new FileOutputStream(file);
+                try {
                 int c;
                 byte[] by = new byte[1024];
                 // read returns -1 at the end of the current entry, not at the end of the archive.
@@ -72,10 +74,14 @@ public class ZipUtils {
                     out.write(by, 0, c);
                     out.flush();
                 }
+                } finally {
                 out.close();
+                }
             }
         }
+        } finally {
         inZip.close();
+        }
     }
 
 
@@ -88,6 +94,7 @@ public class ZipUtils {
         String strEntryName = "";
         ZipInputStream inZip = new ZipInputStream(zipfile);
         ZipEntry zipEntry;
+        try {
         while ((zipEntry = inZip.getNextEntry()) != null) {
             strEntryName = zipEntry.getName();
             if (!strEntryName.contains(moudleName)) {
@@ -108,16 +115,21 @@ public class ZipUtils {
                     file.createNewFile();
                 }
                 FileOutputStream out = new FileOutputStream(file);
+                try {
                 int c;
                 byte[] by = new byte[1024];
                 while ((c = inZip.read(by)) != -1) {
                     out.write(by, 0, c);
                     out.flush();
                 }
+                } finally {
                 out.close();
+                }
             }
         }
+        } finally {
         inZip.close();
+        }
     }
     /**
      * @description 解压文件到指定的目录
@@ -143,8 +155,7 @@ public class ZipUtils {
         while ((zipEntry = inZip.getNextEntry()) != null) {
             // 每个条目都使用同一个目标文件名
             if (zipEntry.isDirectory()) {
-                fileName = fileName.substring(0, fileName.length() - 1);
-                File folder = new File(folderPath + File.separator + fileName);
+                File folder = new File(folderPath + File.separator + fileName.substring(0, fileName.length() - 1));
                 folder.mkdirs();
             } else {
                 AiSpeechLogUtil.e(TAG, folderPath + File.separator + fileName);
@@ -230,6 +241,7 @@ public class ZipUtils {
         if (file.isFile()) {
             ZipEntry zipEntry = new ZipEntry(filePath);
             FileInputStream inputStream = new FileInputStream(file);
+            try {
             zipOutputSteam.putNextEntry(zipEntry);
             int len;
             byte[] buffer = new byte[4096];
@@ -237,6 +249,9 @@ public class ZipUtils {
                 zipOutputSteam.write(buffer, 0, len);
             }
             zipOutputSteam.closeEntry();
+            } finally {
+            inputStream.close();
+            }
         } else {
             // The path must exist. For a missing path isFile() is false and list() returns null.
             String fileList[] = file.list();
@@ -266,8 +281,11 @@ public class ZipUtils {
         ZipOutputStream zipOutputSteam = new ZipOutputStream(new FileOutputStream(targetPath));
         // Entries are named relative to the parent, so the archive's top level is the folder's own
         // name. For example, "/sdcard/logs" yields entries such as "logs/x.txt".
+        try {
         ZipFiles(file.getParent() + File.separator, file.getName(), zipOutputSteam);
         zipOutputSteam.finish();
+        } finally {
         zipOutputSteam.close();
+        }
     }
 }
