@@ -121,7 +121,9 @@ public class NetSessionContext {
         }
         lastAudio = System.currentTimeMillis();
         if (!request.isOpus()) {
-            outgoing.add(audio.clone());
+            if (audio.length > 0) {
+                outgoing.add(audio.clone());
+            }
             return;
         }
         pending.write(audio, 0, audio.length);
