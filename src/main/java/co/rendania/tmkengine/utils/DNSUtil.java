@@ -73,14 +73,16 @@ public class DNSUtil {
             long start = System.currentTimeMillis();
             String ip = host.ip;
             int port = host.port;
+            boolean connected = false;
             try {
                 bootstrap.connect(ip, port).sync().channel().close().sync();
+                connected = true;
             } catch (Exception e) {
                 TmkLogger.d("连接等异常(ConnectTimeoutException | IOException): " + e.getLocalizedMessage());
                 e.printStackTrace();
             } finally {
                 long end = System.currentTimeMillis();
-                host.connect_cost = end - start;
+                host.connect_cost = connected ? end - start : Long.MAX_VALUE;
                 TmkLogger.d(ip + " 连接消耗时间时间: " + (end - start));
             }
         }
