@@ -75,7 +75,7 @@ public class OpusUtil {
      * @param originalBytes 需要编码的PCM数据
      * @return 编码后的数据
      */
-    public static byte[] encode(byte[] originalBytes, String id) {
+    public static synchronized byte[] encode(byte[] originalBytes, String id) {
         byte[] byte_encode = new byte[mBytesDecodeFrames];
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         OpusCodec opusCodec = getOpusCodec(id);
