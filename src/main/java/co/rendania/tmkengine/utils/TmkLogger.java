@@ -41,8 +41,9 @@ public class TmkLogger {
     }
 
     public static void d(String msg) {
-        if (filelogger != null) {
-            filelogger.writeLog(msg);
+        FileLogger fl = filelogger;
+        if (fl != null) {
+            fl.writeLog(msg);
         }
         if (mCallback != null) {
             mCallback.invoke(2, TAG, msg);
@@ -50,8 +51,9 @@ public class TmkLogger {
     }
 
     public static void e(String msg) {
-        if (filelogger != null) {
-            filelogger.writeLog(msg);
+        FileLogger fl = filelogger;
+        if (fl != null) {
+            fl.writeLog(msg);
         }
         if (mCallback != null) {
             mCallback.invoke(1, TAG, msg);
@@ -77,6 +79,9 @@ public class TmkLogger {
         public FileLogger(Context ctx, boolean external) {
             this.logFile = null;
             File cacheDir = external ? ctx.getExternalCacheDir() : ctx.getCacheDir();
+            if (cacheDir == null) {
+                cacheDir = ctx.getCacheDir();
+            }
             dirPath = cacheDir.getAbsolutePath() + "/Log" + "/" + dirNameTag + "/";
         }
 
@@ -112,10 +117,8 @@ public class TmkLogger {
         }
 
         public void appendFile(File file, String msg) {
-            try {
-                OutputStream os = new FileOutputStream(file, true /*append*/);
+            try (OutputStream os = new FileOutputStream(file, true /*append*/)) {
                 os.write(msg.getBytes());
-                os.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -144,7 +147,7 @@ public class TmkLogger {
             file.setLastModified(now.getTime());
         }
 
-        public void writeLog(String text) {
+        public synchronized void writeLog(String text) {
             if (this.logFile == null) {
                 return;
             }
