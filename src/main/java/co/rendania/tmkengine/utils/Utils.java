@@ -53,8 +53,8 @@ public class Utils {
 			File file = new File(filePath);
 			// Returns null for a missing path or a directory, and also when reading fails.
 			if (file.isFile() && file.exists()) {
-				InputStreamReader read = new InputStreamReader(new FileInputStream(file), "UTF-8");
-				BufferedReader reader = new BufferedReader(read);
+				try (InputStreamReader read = new InputStreamReader(new FileInputStream(file), "UTF-8");
+				     BufferedReader reader = new BufferedReader(read)) {
 				// Lines are joined with no separator, so "a\nb" comes back as "ab". An empty file
 				// gives null, because the first readLine is null and the loop never runs.
 				String line = reader.readLine();
@@ -62,6 +62,7 @@ public class Utils {
 					line = line + content;
 				}
 				return line;
+				}
 			}
 		} catch (UnsupportedEncodingException | FileNotFoundException e) {
 			TmkLogger.d("Cannot find the file specified!");
@@ -119,10 +120,11 @@ public class Utils {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream fos = new FileOutputStream(file);
-        fos.write(buffer, 0, buffer.length);
-        fos.flush();
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            fos.write(buffer, 0, buffer.length);
+            fos.flush();
+            fos.close();
+        }
     }
 
 	public static void saveFile(String filePath, String json) {
@@ -131,8 +133,11 @@ public class Utils {
 		try {
 			out = new FileOutputStream(file);
 			// getBytes() uses the platform default charset, not UTF-8. Errors are only printed.
-			out.write(json.getBytes());
-			out.close();
+			try {
+				out.write(json.getBytes());
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -173,7 +178,7 @@ public class Utils {
 		// When the file can't be read, the result is an empty array, not null.
 		byte[] array = new byte[0];
 		try{
-			InputStream in = new FileInputStream(filePath);
+			try (InputStream in = new FileInputStream(filePath)) {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			byte buff[] = new byte[4096];
 			int rc = 0;
@@ -182,6 +187,7 @@ public class Utils {
 			}
 			in.close();
 			array = bos.toByteArray();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
