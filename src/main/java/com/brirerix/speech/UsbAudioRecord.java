@@ -43,6 +43,7 @@ public class UsbAudioRecord {
     private UsbManager mUsbManager;
     private PendingIntent mPendingIntent;
     private UsbDeviceConnection mUsbDeviceConnection = null;
+    private UsbDevice mUsbDevice;
     private Thread mPorcessThread;
     private boolean mWorking = false;
 
@@ -52,10 +53,12 @@ public class UsbAudioRecord {
         mContext = context;
         mUsbManager = (UsbManager) mContext.getSystemService(Context.USB_SERVICE);
         Intent intent = new Intent(ACTION_USB_DEVICE_PERMISSION);
-        PushAutoTrackHelper.hookIntentGetBroadcast(mContext, 0, intent, 0);
+        intent.setPackage(mContext.getPackageName());
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
+        PushAutoTrackHelper.hookIntentGetBroadcast(mContext, 0, intent, flags);
         mPendingIntent = PendingIntent.getBroadcast(
-                mContext, 0, intent, 0);
-        PushAutoTrackHelper.hookPendingIntentGetBroadcast(mPendingIntent, mContext, 0, intent, 0);
+                mContext, 0, intent, flags);
+        PushAutoTrackHelper.hookPendingIntentGetBroadcast(mPendingIntent, mContext, 0, intent, flags);
     }
 
     public UsbAudioRecord(Context context, int bufferSizeInBytes) {
@@ -63,7 +66,8 @@ public class UsbAudioRecord {
         mUsbManager = (UsbManager) mContext.getSystemService(Context.USB_SERVICE);
         Intent intent = new Intent(ACTION_USB_DEVICE_PERMISSION);
         // From Android 12 a PendingIntent must state its mutability.
-        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT;
+        intent.setPackage(mContext.getPackageName());
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_ONE_SHOT;
         PushAutoTrackHelper.hookIntentGetBroadcast(mContext, 0, intent, flags);
         mPendingIntent = PendingIntent.getBroadcast(
                 mContext, 0, intent, flags);
@@ -133,7 +137,8 @@ public class UsbAudioRecord {
     /* called from jni */
     private static void receive(byte[] buffer) {
         // Without a listener, incoming data is discarded and the indexes stay where they were.
-        if (mRecordListener != null) {
+        RecordListener listener = mRecordListener;
+        if (listener != null) {
             // 输入的是交错的双声道数据, 拆分为 Stereo, Left, Right
             for (int i = 0; i < buffer.length/4	; i++) {
                 mLeftBuffer[mLeftBufferIndex++] = buffer[i * 4 + 0];
@@ -156,7 +161,7 @@ public class UsbAudioRecord {
                     mLeftBufferIndex = 0;
                     mRightBufferIndex = 0;
                     mStereoBufferIndex = 0;
-                    mRecordListener.onRecord(mStereoBuffer, mLeftBuffer, mRightBuffer);
+                    listener.onRecord(mStereoBuffer, mLeftBuffer, mRightBuffer);
                 }
             }
         }
@@ -190,12 +195,17 @@ public class UsbAudioRecord {
                         if (mRecordListener != null) {
                             mRecordListener.onError(-4, "USB device request permission failed!");
                         }
+                        unregister();
                     }
                 }
             }
 
             switch (action) { //拔出设备
                 case UsbManager.ACTION_USB_DEVICE_DETACHED:
+                    UsbDevice detachedDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+                    if (mUsbDevice != null && detachedDevice != null && !detachedDevice.equals(mUsbDevice)) {
+                        break;
+                    }
                     if (mRecordListener != null) {
                         mRecordListener.onError(0, "USB device detached!");
                     }
@@ -276,6 +286,7 @@ public class UsbAudioRecord {
             if (mRecordListener != null) {
                 mRecordListener.onError(-3, "No usb audio device was found!");
             }
+            unregister();
         }
     }
 
@@ -289,6 +300,13 @@ public class UsbAudioRecord {
         mRightBufferIndex = 0;
         mRightBuffer = new byte[mBufferSizeInBytes/2];
         mUsbDeviceConnection = mUsbManager.openDevice(usbDevice);
+        if (mUsbDeviceConnection == null) {
+            if (mRecordListener != null) {
+                mRecordListener.onError(-2, "Open usb device error!");
+            }
+            unregister();
+            return false;
+        }
         int fd = mUsbDeviceConnection.getFileDescriptor();
         String path = usbDevice.getDeviceName();
         // For a name like /dev/bus/usb/001/002 the last two parts give bus 1 and address 2.
@@ -304,10 +322,14 @@ public class UsbAudioRecord {
             if (mRecordListener != null) {
                 mRecordListener.onError(-2, "Open usb device error!");
             }
+            mUsbDeviceConnection.close();
+            mUsbDeviceConnection = null;
+            unregister();
             return false;
         } else {
             //打开文件成功
             mWorking = true;
+            mUsbDevice = usbDevice;
             mPorcessThread = new Thread(new Runnable() {
 
                 @Override //处理录音数据
