@@ -15,6 +15,7 @@ public class TransError extends Exception {
     public TransError(int code, String message) {
         super(message);
         errorCode = code;
+        description = message;
     }
 
     /**
