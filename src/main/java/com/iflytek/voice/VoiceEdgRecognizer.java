@@ -97,6 +97,7 @@ public final class VoiceEdgRecognizer {
         ESR.StopEdgeEsrEngine();
         bInit = false;
         bLoadRes = false;
+        mStatus = Constant.Status.exited;
       }
     }
   }
@@ -114,8 +115,9 @@ public final class VoiceEdgRecognizer {
   }
 
   public boolean isListening() {
-    // Any status other than exited, exiting or init counts as listening, including loaded.
-    if (mStatus == Constant.Status.exited
+    // Any set status other than exited, exiting or init counts as listening, including loaded.
+    if (mStatus == null
+        || mStatus == Constant.Status.exited
         || mStatus == Constant.Status.exiting
         || mStatus == Constant.Status.init) {
       return false;
@@ -126,6 +128,9 @@ public final class VoiceEdgRecognizer {
 
   public int loadResource() {
     synchronized (sSync) {
+      if (!bInit) {
+        return 10002;
+      }
       if (bInit) {
         if (!bLoadRes) {
           String yn_res_path = mEdgProParams.get("yn_res_path");
