@@ -36,11 +36,15 @@ public class VoiceUtility {
       throw new VoiceError();
     }
 
-    // Exceptions from library loading are swallowed, so construction can still succeed.
+    // A library load failure throws VoiceError, which createUtility turns into a null return.
+    boolean loaded = false;
     try {
-      loadLibraries();
+      loaded = loadLibraries();
     } catch (Exception e) {
-
+      VoiceLog.error("loadLibraries failed");
+    }
+    if (!loaded) {
+      throw new VoiceError();
     }
 
   }
