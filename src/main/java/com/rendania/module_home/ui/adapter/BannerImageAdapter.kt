@@ -31,6 +31,8 @@ class BannerImageAdapter(dataList: List<BannerBean>) :
                 // check above.
                 CommWebActivity.start(data.title ?: "", data.link!!)
             }
+        } else {
+            holder.imageView.setOnClickListener(null)
         }
     }
 
