@@ -1,6 +1,7 @@
 package com.rendania.module_home.ui.flutter
 
 import android.os.Bundle
+import android.view.View
 
 import com.idlefish.flutterboost.EventListener
 import com.idlefish.flutterboost.FlutterBoost
@@ -52,6 +53,13 @@ class HomeDiscoveryFlutterFragment : FlutterBoostFragment() {
         remover = FlutterBoost.instance().addEventListener("eventToNative", listener)
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (remover == null) {
+            remover = FlutterBoost.instance().addEventListener("eventToNative", listener)
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Local copy lets the null check smart-cast the mutable property.
@@ -59,6 +67,7 @@ class HomeDiscoveryFlutterFragment : FlutterBoostFragment() {
         if (remover != null) {
             // The remover drops the registered listener from the key's listener list
             remover.remove()
+            this.remover = null
         }
     }
 }
