@@ -216,8 +216,8 @@ class HomeFlutterFragment : FlutterBoostFragment() {
         remover = FlutterBoost.instance().addEventListener("eventToHomeNative", listener)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         remover?.remove()
     }
 
