@@ -70,13 +70,6 @@ class HomeNewPageFlutterFragment : Hilt_HomeNewPageFlutterFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // DeviceManager.addedObserver is shared, so only one "eventToNewHomeNative" listener is
-        // registered at a time, however many fragment instances are created. onDestroyView removes
-        // it and resets the flag.
-        if (DeviceManager.addedObserver.not()){
-            remover = FlutterBoost.instance().addEventListener("eventToNewHomeNative", listener)
-            DeviceManager.addedObserver = true
-        }
     }
 
     private var remover: ListenerRemover? = null
@@ -102,14 +95,22 @@ class HomeNewPageFlutterFragment : Hilt_HomeNewPageFlutterFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (DeviceManager.addedObserver){
+        if (remover != null){
             remover?.remove()
+            remover = null
             DeviceManager.addedObserver = false
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // DeviceManager.addedObserver is shared, so only one "eventToNewHomeNative" listener is
+        // registered at a time, however many fragment instances are created. onDestroyView removes
+        // it and resets the flag.
+        if (DeviceManager.addedObserver.not()){
+            remover = FlutterBoost.instance().addEventListener("eventToNewHomeNative", listener)
+            DeviceManager.addedObserver = true
+        }
         initObserve()
     }
 
@@ -506,7 +507,7 @@ class HomeNewPageFlutterFragment : Hilt_HomeNewPageFlutterFragment() {
 
     private fun sendAiModelType(modelType: Int) {
         // A stored model value that AiModelType does not recognise falls back to BABEL.
-        val rawValue = AiModelType.fromRawValue(valueInt = modelType)?.rawValue ?: AiModelType.BABEL
+        val rawValue = AiModelType.fromRawValue(valueInt = modelType)?.rawValue ?: AiModelType.BABEL.rawValue
         val json = Gson().toJson(
             FlutterNewHomeModel(2, rawValue),
             FlutterNewHomeModel::class.java
