@@ -18,11 +18,12 @@ import com.rendania.upup.base.utils.showDebugToast
 import com.rendania.upup.comm.bean.TranslateHistoryEntity
 import com.rendania.upup.comm.service.trans.TransServiceImplWrap
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 
-class HomeFragmentNewUserViewModel(private val homeRepo: HomeRepository) : BaseViewModel() {
+class HomeFragmentNewUserViewModel @Inject constructor(private val homeRepo: HomeRepository) : BaseViewModel() {
 
     val bannerLiveData = MutableLiveData<StateData<BannerResponse>>()
     val recordLiveData = MutableLiveData<TranslateHistoryEntity>()
