@@ -156,9 +156,10 @@ class LoginRegisterViewModel @Inject constructor(
                             )
                         )
                     } ?: run {
-                        // Other failures are only logged, so getCodeResult receives no error state
-                        // for them.
+                        // Other failures are logged and posted as code 0 with fixed text, so
+                        // getCodeResult still receives an error state.
                         logE(it.message ?: "")
+                        getCodeResult.postValue(StateData.error(0, "other error"))
                     }
                     changeStateView(showContent = true)
                 }.onStart {
