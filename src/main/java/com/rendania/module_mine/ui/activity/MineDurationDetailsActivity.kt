@@ -23,7 +23,7 @@ class MineDurationDetailsActivity : Hilt_MineDurationDetailsActivity<ActivityDur
 
     private val adapter by lazy { DurationDetailsAdapter(mutableListOf()) }
 
-    /** The last page asked for; 0 before the first. */
+    /** The last page loaded; 0 before the first. */
     private var pageNum = 0
     private var loading = false
     private var hasMore = true
@@ -43,6 +43,7 @@ class MineDurationDetailsActivity : Hilt_MineDurationDetailsActivity<ActivityDur
         mViewModel.durationDetailsLiveData.observe(this) { state ->
             loading = false
             val page = state.data ?: return@observe
+            pageNum++
             hasMore = page.size >= PAGE_SIZE
             // The page's first day gets a header unless it goes on with the last day shown.
             val lastShown = adapter.items.lastOrNull()?.durationDetailsItemBean?.startTime
@@ -61,8 +62,7 @@ class MineDurationDetailsActivity : Hilt_MineDurationDetailsActivity<ActivityDur
     private fun loadNextPage() {
         if (loading || !hasMore) return
         loading = true
-        pageNum++
-        mViewModel.reqDurationDetails(pageNum)
+        mViewModel.reqDurationDetails(pageNum + 1)
     }
 
     companion object {
