@@ -50,6 +50,7 @@ class MineSubscriptionActivity : Hilt_MineSubscriptionActivity<ActivityMineSubsc
             "start_subscription"
         }
         logD("subscribeType pageName = $subScribeType")
+        if (supportFragmentManager.findFragmentByTag("MineSubscriptionFragment") != null) return
         val mineSubscriptionFragment: FlutterBoostFragment = FlutterBoostFragment.CachedEngineFragmentBuilder(
             MineSubscriptionFragment::class.java,
         )
