@@ -229,7 +229,7 @@ class TranslateRecordAdapter(list: MutableList<TranslateRecordBean>) :
         // Each call replaces the previous result. A checked row without allTranslateData is
         // recorded as -1.
         deleteList.clear()
-        // Works on a copy; items itself is not modified here.
+        // Works on a copy, which replaces items once both passes are done.
         val itemList = items.toMutableList()
         itemList.removeIf {
             // Headers are never removed in the first pass.
@@ -254,6 +254,7 @@ class TranslateRecordAdapter(list: MutableList<TranslateRecordBean>) :
                 false
             }
         }
+        items = itemList
         notifyDataSetChanged()
     }
 
