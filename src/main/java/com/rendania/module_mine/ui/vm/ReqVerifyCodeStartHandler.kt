@@ -7,6 +7,6 @@ internal class ReqVerifyCodeStartHandler (private val viewModel: MineViewModel) 
      * Runs before the request; the collector argument is not used.
      */
     suspend operator fun invoke(collector: FlowCollector<Boolean>) {
-        viewModel.changeStateView(showError = true)
+        viewModel.changeStateView(showLoading = true)
     }
 }
