@@ -27,8 +27,8 @@ data class FlutterHomeModel(
             var model = FlutterHomeModel();
             regex.findAll(input).forEach { matchResult ->
                 val (key, value) = matchResult.destructured
-                // Unknown keys are ignored and unparsable numbers become 0. type uses valueOf,
-                // which is case-sensitive and throws on an unknown name, unlike fromString.
+                // Unknown keys are ignored and unparsable numbers become 0. type uses fromString,
+                // which ignores case and falls back to topLanguage on an unknown name.
                 when (key.trim()) {
                     "create" -> model.create = value.trim().toLongOrNull() ?: 0L
                     "originText" -> model.originText = value.trim()
@@ -38,7 +38,7 @@ data class FlutterHomeModel(
                     "originImageUrl" -> model.originImageUrl = value.trim()
                     "translateImageUrl" -> model.translateImageUrl = value.trim()
                     "timeLength" -> model.timeLength = value.trim().toIntOrNull() ?: 0
-                    "type" -> model.type = HomeCardType.valueOf(value.trim())
+                    "type" -> model.type = fromString(value.trim())
 
                     else -> {}
                 }
