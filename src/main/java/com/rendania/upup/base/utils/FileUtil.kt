@@ -146,8 +146,7 @@ object FileUtil {
                         file2.createNewFile()
                     }
                     val writer: Writer = FileWriter(file2, true)
-                    writer.write(string)
-                    writer.close()
+                    writer.use { it.write(string) }
                 }
 
             } catch (e: Exception) {
