@@ -15,7 +15,7 @@ data class Route(
 
     // Routes are equal by address only; the checked state is ignored
     override fun equals(other: Any?): Boolean {
-        other as Route
+        if (other !is Route) return false
         return ip == other.ip && port == other.port
     }
 
