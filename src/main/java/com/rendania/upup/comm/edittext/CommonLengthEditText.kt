@@ -73,11 +73,14 @@ class CommonLengthEditText @JvmOverloads constructor(context: Context, attrs: At
     }
 
     /**
-     * Reapplies the filter and resets the counter label to "0/max" with the new limit.
+     * Reapplies the filter and refreshes the counter label with the current length and the new limit.
      */
     fun setMaxLength(maxLength: Int) {
         mMaxLength = maxLength
-        initData()
+        mBinding.etContent.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(mMaxLength))
+        val length = mBinding.etContent.text.length
+        mBinding.tvCounter.text = "$length/$mMaxLength"
+        mBinding.tvCounter.setTextColor(resources.getColor(if (length == mMaxLength) R.color.comm_text_red else R.color.comm_text_grey))
     }
 
     fun getEditText(): EditText {
