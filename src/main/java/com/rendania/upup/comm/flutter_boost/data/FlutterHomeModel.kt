@@ -21,7 +21,7 @@ data class FlutterHomeModel(
          * topLanguage.
          */
         fun fromString(value: String?): HomeCardType = try {
-            HomeCardType.valueOf(value?.uppercase() ?: "")
+            HomeCardType.valueOf(value ?: "")
         } catch (e: IllegalArgumentException) {
             HomeCardType.topLanguage
         }
@@ -41,9 +41,7 @@ data class FlutterHomeModel(
                 // Unknown keys are ignored, and missing keys keep their defaults.
                 when (key.trim()) {
                     "type" -> {
-                        // Unlike fromString, an unknown name throws here and aborts the whole
-                        // parse.
-                        flutterHomeModel.type = HomeCardType.valueOf((value).trim())
+                        flutterHomeModel.type = fromString(value.trim())
                     }
 
                     "create" -> {
