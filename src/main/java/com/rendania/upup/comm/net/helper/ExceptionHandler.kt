@@ -62,7 +62,7 @@ suspend fun <T> responseCodeExceptionHandler(
         }
 
         when {
-            reasonCode==ResponseCodeEnum.ERROR.code || reasonCode==ResponseCodeEnum.SUCCESS.code || reasonCode==ResponseCodeEnum.NEW_SUCCESS.code || reasonCode==ResponseCodeEnum.RESP_SUCCESS.code || reasonCode==ResponseCodeEnum.QR_SUCCESS.code -> {
+            reasonCode==ResponseCodeEnum.SUCCESS.code || reasonCode==ResponseCodeEnum.NEW_SUCCESS.code || reasonCode==ResponseCodeEnum.RESP_SUCCESS.code || reasonCode==ResponseCodeEnum.QR_SUCCESS.code -> {
                 successBlock()
             }
 
