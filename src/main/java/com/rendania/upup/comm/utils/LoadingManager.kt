@@ -15,7 +15,7 @@ object LoadingManager {
 
     /**
      * Held weakly, so hide finds nothing once the dialog is collected. Only the latest dialog is
-     * kept, so a second show leaves the first one out of reach of hide.
+     * kept, so a second show dismisses the first one before showing its own.
      */
     private var dialogRef: WeakReference<CustomDialog>? = null
 
@@ -50,6 +50,7 @@ object LoadingManager {
             setExitAnimDuration(100)//退出动画时长
             setCustomView(customView)
         }
+        dialogRef?.get()?.dismiss()
         try {
             dialog.show()
         } catch (e: Exception) {
