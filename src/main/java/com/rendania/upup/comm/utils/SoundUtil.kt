@@ -12,8 +12,8 @@ import com.rendania.upup.comm.model.AudioFocusEvent
 object SoundUtil {
 
     /**
-     * Only transient losses are posted to the event bus. AUDIOFOCUS_GAIN and permanent
-     * AUDIOFOCUS_LOSS are only logged, so bus subscribers never see them.
+     * Transient and permanent losses are posted to the event bus. AUDIOFOCUS_GAIN is
+     * only logged, so bus subscribers never see it.
      */
     private val afChangeListener: AudioManager.OnAudioFocusChangeListener =
         AudioManager.OnAudioFocusChangeListener { focusChange ->
@@ -31,6 +31,7 @@ object SoundUtil {
                 }
                 AudioManager.AUDIOFOCUS_LOSS -> {
                     logD("音频焦点永久的丢失：AUDIOFOCUS_LOSS")
+                    EventBusUtils.postEvent(AudioFocusEvent(focusChange, "音频焦点永久的丢失"))
                 }
             }
         }
