@@ -22,11 +22,19 @@ class AutoScrollRecyclerView @JvmOverloads constructor(
     var isScrollToBottom = true
         private set
 
+    /** True from a drag until the list comes to rest, so a fling still counts as the user's. */
+    private var isUserScrolling = false
+
     init {
         addOnScrollListener(object : OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == SCROLL_STATE_DRAGGING) isUserScrolling = true
+                else if (newState == SCROLL_STATE_IDLE) isUserScrolling = false
+            }
+
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only the user's own scrolling detaches the list; scrolling done by code doesn't.
-                if (isTouched || scrollState == SCROLL_STATE_SETTLING) {
+                if (isTouched || isUserScrolling) {
                     isScrollToBottom = !canScrollVertically(1)
                 }
             }
