@@ -58,7 +58,7 @@ class LanguageChangeView @JvmOverloads constructor(
         )
 
         sourceTextColor = typedArray.getInt(
-            R.styleable.LanguageChangeView_targetTextColor,
+            R.styleable.LanguageChangeView_sourceTextColor,
             ContextCompat.getColor(context, R.color.black)
         )
 
