@@ -75,8 +75,18 @@ public class HianAudioSep {
 			int iRet = AudioProJni.getInstance().SetHianSep(_iFrontNum, _fFrontThs, _iEndNum, _fEndThs, _iAngleLoc,
 					_iBwParam, _iNrFlag, _iGain);
 			AiSpeechLogUtil.e(TAG, "setParams: SetHianSep:" + (iRet == 1));
-			if (iRet != 1)
+			if (iRet != 1) {
 				ret = false;
+			} else {
+				this.iFrontNum = _iFrontNum;
+				this.fFrontThs = _fFrontThs;
+				this.iEndNum = _iEndNum;
+				this.fEndThs = _fEndThs;
+				this.iAngleLoc = _iAngleLoc;
+				this.iBwParam = _iBwParam;
+				this.iNrFlag = _iNrFlag;
+				this.iGain = _iGain;
+			}
 		}
 
 		return ret;
