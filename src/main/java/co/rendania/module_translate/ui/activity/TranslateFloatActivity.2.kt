@@ -291,7 +291,7 @@ class TranslateFloatActivity : Hilt_TranslateFloatActivity<ActivityTranslateFloa
      * Built lazily and cached. The membership check runs only on first use, so the text does not
      * follow later membership changes.
      */
-    private val dialog: Dialog by lazy {
+    private val dialogLazy = lazy {
         val content = if (isMember()) {
             getString(R.string.translate_pay_for_duration)
         } else {
@@ -317,6 +317,7 @@ class TranslateFloatActivity : Hilt_TranslateFloatActivity<ActivityTranslateFloa
         durationDialog.setContentView(binding.root)
         durationDialog
     }
+    private val dialog: Dialog by dialogLazy
 
     private val permissionDialog: Dialog by lazy {
         val title = getString(commR.string.trans_get_record_permission)
@@ -1107,6 +1108,9 @@ class TranslateFloatActivity : Hilt_TranslateFloatActivity<ActivityTranslateFloa
     }
 
     override fun onDestroy() {
+        if (dialogLazy.isInitialized() && dialog.isShowing) {
+            dialog.dismiss()
+        }
         super.onDestroy()
         pauseAudioRecordPlay()
         EasyFloat.dismiss(TAG)
