@@ -378,7 +378,7 @@ class TranslateInteractionActivity :
      * The text is chosen once, on first use; the confirm button checks membership at click time:
      * members buy more time, others go to the subscription page.
      */
-    private val durationDialog: Dialog by lazy {
+    private val durationDialogLazy = lazy {
         val content = getString(if (isMember()) R.string.translate_pay_for_duration else commR.string.modal_text_time_limit_reached)
         Dialog(this, commR.style.comm_transparent_dialog).apply {
             setCanceledOnTouchOutside(false)
@@ -394,6 +394,7 @@ class TranslateInteractionActivity :
             setContentView(binding.root)
         }
     }
+    private val durationDialog: Dialog by durationDialogLazy
 
     private fun showDurationNotEnoughDialog() {
         if (!durationDialog.isShowing) durationDialog.show()
@@ -411,6 +412,7 @@ class TranslateInteractionActivity :
     }
 
     override fun onDestroy() {
+        if (durationDialogLazy.isInitialized() && durationDialog.isShowing) durationDialog.dismiss()
         if (isTranslating) mViewModel.stopRecordAndTranslate()
         super.onDestroy()
     }
