@@ -78,4 +78,17 @@ class AudioConvertActivityTest {
         assertTrue(LaunchFlow.nextStartedActivity()!!.component!!.className.endsWith("MinePayActivity"))
         controller.destroy()
     }
+
+    /** Leaving the page while the time-limit dialog is up closes the dialog with it. */
+    @Test
+    fun theTimeLimitDialogClosesWithThePage() {
+        val controller = Robolectric.buildActivity(AudioConvertActivity::class.java).setup()
+        FlutterBoost.instance().sendEventToNative("eventToAudioCovertNative", mapOf("event" to "timeNotEnough"))
+        ShadowLooper.idleMainLooper()
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+
+        controller.destroy()
+        assertFalse(dialog.isShowing)
+    }
 }

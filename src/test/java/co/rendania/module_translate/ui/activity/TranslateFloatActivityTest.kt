@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import co.rendania.enginestub.EngineServer
+import co.rendania.module_translate.service.AccessService
 import co.rendania.module_translate.tools.TranslateManager
 import co.rendania.module_translate.ui.adapter.MainAdapter
 import co.rendania.module_translate.ui.adapter.TranslateFloatAdapter
@@ -194,6 +195,53 @@ class TranslateFloatActivityTest {
 
         float.findViewById<View>(R.id.btn_close).performClick()
         assertTrue(!EasyFloat.isShow("TranslateFloatActivity"))
+        controller.destroy()
+    }
+
+    /** A session started as the user starts it: the play button, the device-audio sheet (shown the first times) and the consent. */
+    private fun startSession(page: TranslateFloatActivity) {
+        tap(page.mBinding.ivPlay)
+        runUntil { page.supportFragmentManager.fragments.any { it.isVisible } || shadowOf(page).peekNextStartedActivityForResult() != null }
+        page.supportFragmentManager.fragments.singleOrNull { it.isVisible }?.requireView()?.findViewById<View>(R.id.tv_button)?.performClick()
+        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        runUntil { page.mViewModel.playLiveData.value?.status == StateData.DataStatus.SUCCESS }
+    }
+
+    /** Pausing a session closes it on the server once: no second end report comes back refused. */
+    @Test
+    fun pausingASessionClosesItWithOneEndReport() {
+        SpokenSession.feedSpeech()
+        val controller = openFromRoute()
+        val page = controller.get()
+        val vm = page.mViewModel
+        runUntil { vm.tokenLiveData.value?.status == StateData.DataStatus.SUCCESS }
+        startSession(page)
+        ShadowLooper.idleMainLooper()
+        val ends = mutableListOf<StateData.DataStatus>()
+        vm.timeReportEndLiveData.observeForever { ends += it.status }
+
+        tap(page.mBinding.ivPlay)
+        runUntil { ends.isNotEmpty() }
+        // Time for the answer to a second report, were one sent.
+        val settled = System.currentTimeMillis() + 2_000
+        runUntil { System.currentTimeMillis() > settled }
+        assertEquals(listOf(StateData.DataStatus.SUCCESS), ends)
+        controller.destroy()
+    }
+
+    /** The page's float button closes an open float window and stops the service that came with it. */
+    @Test
+    fun theFloatButtonClosesTheWindowAndItsService() {
+        val controller = openFromRoute()
+        val page = controller.get()
+        page.mBinding.ivFloat.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(EasyFloat.isShow("TranslateFloatActivity"))
+
+        page.mBinding.ivFloat.performClick()
+        assertTrue(!EasyFloat.isShow("TranslateFloatActivity"))
+        val stopped = generateSequence { shadowOf(page).nextStoppedService }.map { it.component?.className }.toList()
+        assertTrue(stopped.toString(), AccessService::class.java.name in stopped)
         controller.destroy()
     }
 

@@ -208,6 +208,19 @@ class TranslateInteractionActivityTest {
         controller.destroy()
     }
 
+    /** Pausing while the user's speaking panel is up takes the panel away with the conversation. */
+    @Test
+    fun pausingHidesTheUsersSpeakingPanel() {
+        val controller = startConversation()
+        val page = controller.get()
+        touch(page.mBinding.btnSelfSpeaking, MotionEvent.ACTION_DOWN)
+        assertEquals(View.VISIBLE, page.mBinding.clBottomRecognizeContainer.visibility)
+
+        page.mBinding.btnPlay.performClick()
+        assertEquals(View.GONE, page.mBinding.clBottomRecognizeContainer.visibility)
+        controller.destroy()
+    }
+
     /** The language picked for the other party is the one every label of it names. */
     @Test
     fun thePickedOtherLanguageNamesItsLabels() {
