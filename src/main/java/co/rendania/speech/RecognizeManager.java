@@ -185,7 +185,7 @@ public class RecognizeManager {
     }
 
     /**
-     * Stops every worker with this session but removes only the last one found.
+     * Stops and removes every worker with this session.
      */
     public void stopWorker(long session) { //  停止某个任务
         synchronized (workerList) {
@@ -202,7 +202,7 @@ public class RecognizeManager {
             }
 
             if (outOf != null) {
-                workerList.remove(outOf);
+                workerList.removeIf(w -> w.session == session);
             }
         }
     }
