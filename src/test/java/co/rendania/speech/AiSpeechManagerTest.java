@@ -56,6 +56,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -360,6 +361,19 @@ public class AiSpeechManagerTest {
         assertNull(task.response.data);
         assertEquals(JsonResponse.Status.UnsupportedTranslationLanguage.getCode(), task.response.error.code);
         assertEquals("不支持的翻译语言", manager.getDescriptionByCode(task.response.error.code));
+    }
+
+    @Test
+    public void stoppingOneSynthesisStillDeliversTheNextOnTheSameChannel() throws Exception {
+        AtomicReference<byte[]> kept = new AtomicReference<>();
+        long stopped = manager.synthesizeText("en-US", "Good morning.", pcm -> { }, failed -> { });
+        // a session is its start time in milliseconds
+        Thread.sleep(2);
+        manager.synthesizeText("en-US", "Good evening.", kept::set, failed -> kept.set(new byte[0]));
+
+        manager.stopWorker(stopped);
+        runUntil(() -> kept.get() != null);
+        assertTrue(kept.get().length > RATE);
     }
 
     private void addChannel(String key) {

@@ -54,4 +54,13 @@ public class CustomTranslationManagerTest {
         assertEquals("big apple", r.mrs.get(1).oriWord);
         assertEquals(15, r.mrs.get(1).ctStart);
     }
+
+    @Test
+    public void aLanguageWithoutADictionaryIsLeftAsItIs() throws Exception {
+        Map<String, String> terms = new HashMap<>();
+        terms.put("Tour Eiffel", "埃菲尔铁塔");
+        AiSpeechManager.shareInstance().updateCustomTranslation("fr-FR", terms);
+
+        assertNull(CustomTranslationManager.getInstance().process("la tour eiffel", "fr-FR", "zh-CN"));
+    }
 }
