@@ -132,8 +132,8 @@ public class AeeOfflineRecognizeUtil {
     private String srcCode;
     public LinkedBlockingQueue<LinkedBlockingQueue<CodeBlock>> taskGroups = new LinkedBlockingQueue<>();
     /**
-     * Keyed by taskId. Entries are kept after stop, so start rejects any taskId seen before on
-     * this instance.
+     * Keyed by taskId. stop removes the entry, so start rejects only a taskId that has not been
+     * stopped.
      */
     private final LinkedHashMap<Long, LinkedBlockingQueue<CodeBlock>> pandingBlocks = new LinkedHashMap<>();
     private IflyOfflineListener listener;
@@ -263,7 +263,7 @@ public class AeeOfflineRecognizeUtil {
     public synchronized void stop(long taskId) {
         // Only queues the closing block. An unknown taskId is logged the same way, and nothing is
         // queued.
-        LinkedBlockingQueue<CodeBlock> blocks = pandingBlocks.get(taskId);
+        LinkedBlockingQueue<CodeBlock> blocks = pandingBlocks.remove(taskId);
         if (null != blocks) {
             blocks.add(new CodeBlock(true, "stop-" + taskId, () -> {
                 stopAsrInstance();
