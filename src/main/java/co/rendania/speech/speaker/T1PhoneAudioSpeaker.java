@@ -85,8 +85,8 @@ public class T1PhoneAudioSpeaker extends AudioSpeakerBase {
         // Each 2-byte mono sample becomes one stereo frame, so this is the last frame. For
         // example, 32000 bytes gives a marker at frame 16000, which is 1 s at 16 kHz.
         int notifyPos = audio.length / 2;
-        // Audio shorter than one minimum buffer is written without the marker, so doPlay
-        // does not wait for it.
+        // Audio shorter than one minimum buffer is written without the marker; it starts playing
+        // only at stop, so doPlay stops the track and waits as long as the audio lasts.
         if (min > audio.length) {
             audioTrack.play();
             short[] shorts = BytesTrans.getInstance().Bytes2Shorts(audio);
@@ -96,6 +96,12 @@ public class T1PhoneAudioSpeaker extends AudioSpeakerBase {
                 lrShorts[i * 2 + 1] = (short) (shorts[i] * rv);
             }
             audioTrack.write(lrShorts, 0, lrShorts.length);
+            audioTrack.stop();
+            try {
+                Thread.sleep(notifyPos * 1000L / sampleRate);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
         } else {
             audioTrack.setNotificationMarkerPosition(notifyPos);
             audioTrack.setPlaybackPositionUpdateListener(new AudioTrack.OnPlaybackPositionUpdateListener() {
