@@ -13,6 +13,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.pm.ServiceInfo;
+import android.media.AudioTrack;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
@@ -293,6 +294,58 @@ public class AiSpeechManagerTest {
 
         runUntil(() -> played[0] != 0);
         assertEquals(id, played[0]);
+    }
+
+    @Test
+    public void aPlaybackStoppedWhileItsAudioIsWrittenLeavesTheNextOneToPlayToItsEnd() throws Exception {
+        short[] speech = speech();
+        byte[] pcm = new byte[speech.length * 2];
+        ByteBuffer.wrap(pcm).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().put(speech);
+        // The first write to each track blocks until the test lets it go, as a write to a full
+        // track buffer does.
+        List<AudioTrack> tracks = new ArrayList<>();
+        CountDownLatch[] writing = {new CountDownLatch(1), new CountDownLatch(1)};
+        CountDownLatch[] written = {new CountDownLatch(1), new CountDownLatch(1)};
+        ShadowAudioTrack.OnAudioDataWrittenListener slowSpeaker = (track, data, format) -> {
+            boolean firstWrite;
+            int n;
+            synchronized (tracks) {
+                firstWrite = !tracks.contains(track);
+                if (firstWrite) {
+                    tracks.add(track);
+                }
+                n = tracks.indexOf(track);
+            }
+            if (firstWrite && n < 2) {
+                writing[n].countDown();
+                try {
+                    written[n].await(30, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        };
+        ShadowAudioTrack.addAudioDataListener(slowSpeaker);
+        long[] ended = {0};
+        long second;
+        try {
+            long first = manager.play(pcm, ISpeechConstant.SPEAKER.PHONE.toString(), null);
+            assertTrue(writing[0].await(10, TimeUnit.SECONDS));
+            manager.stopWorker(first);
+            second = manager.play(pcm, ISpeechConstant.SPEAKER.PHONE.toString(), session -> ended[0] = session);
+            writing[1].await(1, TimeUnit.SECONDS);
+
+            // The stopped playback's write ends while the next one's audio is still being written.
+            written[0].countDown();
+            Thread.sleep(500);
+            assertEquals(0, ended[0]);
+        } finally {
+            written[0].countDown();
+            written[1].countDown();
+            ShadowAudioTrack.removeAudioDataListener(slowSpeaker);
+        }
+        runUntil(() -> ended[0] != 0);
+        assertEquals(second, ended[0]);
     }
 
     @Test
