@@ -17,7 +17,7 @@ public class HoyaSynthesizer extends SynthesizerBase {
 
     @Override
     public boolean isSupport(String std) {
-        // Only the local copy is changed here; start() also rewrites the caller's Language.
+        // Only the local copy is changed, as in start().
         if (std.toLowerCase().endsWith("zh-tw")) {
             AiSpeechLogUtil.d(TAG, "isSupport: 繁体 code: zh-TW 转换为 zh-CN");
             std = "zh-CN";
@@ -89,21 +89,18 @@ public class HoyaSynthesizer extends SynthesizerBase {
             // Empty or null text returns without ever calling the listener.
             return;
         }
-        // Changes srcCode itself, so the caller sees zh-CN afterwards. The text is converted to
-        // Simplified to match.
-        if (srcCode.standardCode.toLowerCase().endsWith("zh-tw")) {
-            srcCode.standardCode = "zh-CN";
+        // Synthesizes zh-TW as zh-CN. The text is converted to Simplified to match.
+        String mCode = srcCode.standardCode;
+        if (mCode.toLowerCase().endsWith("zh-tw")) {
+            mCode = "zh-CN";
             text = FantiUtil.simplized(text);
             AiSpeechLogUtil.d(TAG, "start: 繁体 code: zh-TW 转换为 zh-CN");
         }
-        String mCode = srcCode.standardCode;
         if (!HoyaUtil.getInstance().isSupportKey(mCode) && ignoreAccent) {
             String key = mCode.split("-")[0].toLowerCase();
             String acCode = HoyaUtil.getInstance().getSupportKey(key);
             if (acCode != null) {
                 AiSpeechLogUtil.d(TAG, "start: Hoya 未找到 " + mCode + " 合成, 使用默认合成: " + acCode);
-                // Also written back into the caller's Language.
-                srcCode.standardCode = acCode;
                 mCode = acCode;
             }
         }
