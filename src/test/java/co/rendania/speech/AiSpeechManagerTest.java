@@ -25,6 +25,7 @@ import co.rendania.enginestub.EngineServer;
 import co.rendania.speech.jni.TmkCustomTranslationJni.TmkCustomTranslationResult;
 import co.rendania.speech.service.RecordService;
 import co.rendania.tmkengine.JsonResponse;
+import co.rendania.tmkengine.NetSessionContext;
 import co.rendania.tmkengine.TmkSpeechClient;
 
 import org.junit.After;
@@ -427,6 +428,71 @@ public class AiSpeechManagerTest {
         manager.stopWorker(stopped);
         runUntil(() -> kept.get() != null);
         assertTrue(kept.get().length > RATE);
+    }
+
+    @Test
+    public void anEmptyAudioChunkLeavesARecognitionListening() throws Exception {
+        short[] speech = concat(silence(0.3), speech(), silence(0.5));
+        byte[] pcm = new byte[speech.length * 2];
+        ByteBuffer.wrap(pcm).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().put(speech);
+        CountDownLatch done = new CountDownLatch(1);
+        String[] heard = new String[1];
+        NetSessionContext session = TmkSpeechClient.shareInstance().createSpeechRecognition("en-US", false, new NetSessionContext.ContextListener() {
+            @Override
+            public void onRecognizeResult(NetSessionContext context, long session, boolean isTemp, String result, String from, String extra) {
+            }
+
+            @Override
+            public void onSynthesizeBuffer(NetSessionContext context, long session, byte[] buffer, int seq) {
+            }
+
+            @Override
+            public void onCompleted(NetSessionContext context, long session, String last) {
+                heard[0] = last;
+                done.countDown();
+            }
+
+            @Override
+            public void onError(NetSessionContext context, long session, String last, int errcode, String errmsg) {
+                heard[0] = "error " + errcode + " " + errmsg;
+                done.countDown();
+            }
+
+            @Override
+            public void onTranslateResult(NetSessionContext context, long session, String from, String to) {
+            }
+        });
+        session.start();
+        session.writeAudio(new byte[0]);
+        session.writeAudio(pcm);
+        session.stop();
+
+        assertTrue(done.await(30, TimeUnit.SECONDS));
+        assertTrue(heard[0], heard[0].endsWith("how are you"));
+    }
+
+    @Test
+    public void aSpeechTranslationStoppedRightAfterItsStartStillFinishes() throws Exception {
+        SpeechTranslationManager translations = SpeechTranslationManager.shareInstance();
+        long session = System.currentTimeMillis();
+        for (ISpeechConstant.SPEECHTRANSLATION module : List.of(ISpeechConstant.SPEECHTRANSLATION.SPEECHTRANSLATION,
+                ISpeechConstant.SPEECHTRANSLATION.SPEECHTRANSLATION_TWOSTEP)) {
+            SpeechTranslationTask<Object, String> task = new SpeechTranslationTask<>(SpeechTranslationTask.TaskType.ASR, ++session, "Self");
+            task.request.module = module.getName();
+            task.request.code = "en-US";
+            task.request.dstCode = "es-ES";
+            CountDownLatch finished = new CountDownLatch(1);
+            translations.start(task, t -> {
+                if (t.response.isFinished) {
+                    finished.countDown();
+                }
+                return null;
+            });
+            translations.stop("Self", session);
+
+            assertTrue(module.getName(), finished.await(10, TimeUnit.SECONDS));
+            assertFalse(translations.findWorker(session));
+        }
     }
 
     private void addChannel(String key) {
