@@ -7,6 +7,6 @@ internal class ReqVerifyCodeLoadingHandler(private val viewModel: MineViewModel)
      * The throwable may be null; it is ignored, as is the collector.
      */
     suspend operator fun invoke(collector: FlowCollector<Boolean>, e: Throwable?) {
-        viewModel.changeStateView(showLoading = true)
+        viewModel.changeStateView(showContent = true)
     }
 }
