@@ -112,7 +112,7 @@ class MineViewModel @Inject constructor(private val mineRepo: MineRepository, pr
             // A missing user is sent as the string "-1" rather than skipping the request.
             var userId = LoginServiceImplWrap.getUserInfo()?.id ?: -1L
             mineRepo.requestConvertCard("${userId}", cardId)
-                .onStart { ReqConvertCardStartCollector()(this) }
+                .onStart { ReqConvertCardStartCollector(this@MineViewModel)(this) }
                 .catch { ReqConvertCardErrorCollector(this@MineViewModel, dialog)(this, it) }
                 .onCompletion { ReqConvertCardCompletionCollector(this@MineViewModel)(this) }
                 .collect(ReqConvertCardResultCollector(this@MineViewModel))

@@ -3,10 +3,11 @@ package com.rendania.module_mine.ui.vm
 import com.rendania.module_mine.ui.bean.ConvertCardResult
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReqConvertCardStartCollector {
+class ReqConvertCardStartCollector(private val viewModel: MineViewModel) {
   /**
-   * Leaves view state unchanged; ReqConvertCardResultCollector sets loading for this flow.
+   * Shows the loading state before the request; it emits nothing to collector.
    */
   suspend operator fun invoke(collector: FlowCollector<ConvertCardResult>) {
+    viewModel.changeStateView(showLoading = true)
   }
 }
