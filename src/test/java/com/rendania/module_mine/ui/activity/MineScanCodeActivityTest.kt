@@ -12,6 +12,7 @@ import com.rendania.module_mine.MineBackend
 import com.rendania.module_mine.MineBackend.Companion.waitUntil
 import com.rendania.module_mine.ui.fragment.MineFragment
 import com.rendania.upup.base.BaseApp
+import com.rendania.upup.base.utils.StateLayoutEnum
 import com.rendania.upup.comm.R as CommR
 import com.rendania.upup.comm.constant.RouteUrl
 import com.therouter.TheRouter
@@ -74,6 +75,23 @@ class MineScanCodeActivityTest {
         scan.mBinding.vContinueBtn.performClick()
         waitUntil { scan.isFinishing }
         assertEquals(app.getString(CommR.string.mine_login_success), toast())
+    }
+
+    /** Continue while the server can't be reached: the login failed, the screen stays and its loading ends. */
+    @Test
+    fun failedVerifyEndsTheLoading() {
+        backend = MineBackend(mapOf("qr" to "qr-1")).apply { logIn() }
+        val scan = scanFromPersonTab()
+        scan.onScanResultCallback(frame("scan/qr-1"))
+        waitUntil { scan.mBinding.vConfirmLayout.visibility == View.VISIBLE }
+
+        backend.close()
+        scan.mBinding.vContinueBtn.performClick()
+        waitUntil {
+            ShadowToast.getTextOfLatestToast() == app.getString(CommR.string.mine_login_fail) &&
+                scan.mViewModel.stateViewLD.value?.state != StateLayoutEnum.LOADING
+        }
+        assertTrue(!scan.isFinishing)
     }
 
     /**
