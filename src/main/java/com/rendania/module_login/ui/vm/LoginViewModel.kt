@@ -59,6 +59,7 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             loginRepo.requestGoogleLogin(token).catch {
                 changeStateView(showContent = true)
+                userLiveData.postValue(StateData.error(msg = it.message ?: "error"))
                 logE(it.message ?: "")
             }.onStart {
                 changeStateView(showLoading = true)
