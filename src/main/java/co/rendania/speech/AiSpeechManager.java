@@ -1017,7 +1017,7 @@ public class AiSpeechManager {
 
     private static int compareEngineConnectCost(EngineHost host1, EngineHost host2) {
         // Ascending connect_cost: the host with the lowest cost comes first.
-        return (int) (host1.connect_cost - host2.connect_cost);
+        return Long.compare(host1.connect_cost, host2.connect_cost);
     }
 
     private static Void fetchHostsCallback(List<EngineHost> hosts, SpeechError err) {
