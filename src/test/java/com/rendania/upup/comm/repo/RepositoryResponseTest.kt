@@ -90,6 +90,15 @@ class RepositoryResponseTest {
         assertEquals("Token Expired.", error.reason)
     }
 
+    /** A refusal whose reason code is the server-error code fails like any other refusal. */
+    @Test
+    fun refusalWithServerErrorCodeIsNotTakenAsSuccess() = runBlocking {
+        val server = OneAnswerServer("""{"success":false,"reasonCode":500,"reason":"Server busy.","data":null}""")
+        val error = runCatching { commRepository(server).requestGetConfig("3.3.5").first() }.exceptionOrNull()
+        assertTrue("got $error", error is ReasonException)
+        assertEquals(500, (error as ReasonException).reasonCode)
+    }
+
     @Test
     fun failingCodeBecomesResponseException() = runBlocking {
         val server = OneAnswerServer("""{"success":false,"code":500,"desc":"busy","data":null}""")
