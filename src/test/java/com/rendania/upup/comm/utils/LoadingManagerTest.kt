@@ -33,4 +33,18 @@ class LoadingManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertNull(activity.window.decorView.findViewById(R.id.v_shadow_layout))
     }
+
+    /** Two loadings shown before either hides: hide leaves no loading over the screen. */
+    @Test
+    fun hideAfterOverlappingShowsLeavesNoLoading() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible().get()
+        LoadingManager.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        LoadingManager.show()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        LoadingManager.hide()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(activity.window.decorView.findViewById(R.id.v_shadow_layout))
+    }
 }
