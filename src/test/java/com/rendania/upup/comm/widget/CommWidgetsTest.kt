@@ -1,10 +1,14 @@
 package com.rendania.upup.comm.widget
 
 import android.graphics.Color
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.rendania.upup.base.BaseApp
 import com.rendania.upup.base.ktx.ViewClickDelay
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApp::class)
@@ -76,6 +81,32 @@ class CommWidgetsTest {
         assertEquals("abcde", input.getText())
         assertEquals("5/5", counter.text.toString())
         assertEquals(activity.getColor(R.color.comm_text_red), counter.currentTextColor)
+    }
+
+    /** While code scrolls the list to its end, the list still counts as following new lines. */
+    @Test
+    fun subtitleListKeepsFollowingWhileCodeScrollsIt() {
+        val list = AutoScrollRecyclerView(activity)
+        list.layoutManager = LinearLayoutManager(activity)
+        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 50
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(TextView(activity).apply { height = 40 }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        }
+        activity.setContentView(FrameLayout(activity).apply { addView(list, 100, 200) })
+        shadowOf(Looper.getMainLooper()).idle()
+        val following = mutableListOf<Boolean>()
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                following += list.isScrollToBottom
+            }
+        })
+        list.smoothScrollToPosition(49)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(list.canScrollVertically(1))
+        assertTrue(following.size > 1)
+        assertEquals(listOf(true), following.distinct())
     }
 
     /** The button draws its normal and pressed colours and shows the selected text colour when selected. */
