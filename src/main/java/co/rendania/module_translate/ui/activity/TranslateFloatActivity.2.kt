@@ -510,7 +510,7 @@ class TranslateFloatActivity : Hilt_TranslateFloatActivity<ActivityTranslateFloa
         mBinding.lcvView.apply {
             setOnSourceLanguageChange {
                 val dialog = ChangeLanguageBottomDialog.newInstance(
-                        1001,
+                        ChangeLanguageBottomDialog.TYPE_SELF,
                         TransManager.getLastlyUseLanguageMother()
                     )
                 dialog.setOnLanguageChangeListener(LanguageSelectAction(this@TranslateFloatActivity))
@@ -518,7 +518,7 @@ class TranslateFloatActivity : Hilt_TranslateFloatActivity<ActivityTranslateFloa
             }
             setOnTargetLanguageChange {
                 val dialog = ChangeLanguageBottomDialog.newInstance(
-                        1000,
+                        ChangeLanguageBottomDialog.TYPE_OTHER,
                         TransManager.getLastlyUseLanguageOther()
                     )
                 dialog.setOnLanguageChangeListener(LanguagePickedHandler(this@TranslateFloatActivity))
