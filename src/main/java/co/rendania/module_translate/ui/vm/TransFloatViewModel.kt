@@ -263,7 +263,7 @@ class TransFloatViewModel @Inject constructor(
         viewModelScope.launch {
             commRepository.requestAllDurationInfoBean()
                 .catch { onDurationInfoError(it) }
-                .onCompletion { showDurationLoading() }
+                .onCompletion { endDurationLoading() }
                 .collect(DurationInfoCollector(this@TransFloatViewModel))
         }
     }
