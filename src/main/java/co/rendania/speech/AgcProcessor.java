@@ -5,11 +5,8 @@ public class AgcProcessor {
     protected AgcCppImp agc;
     public float gain = 1;
 
-    /**
-     * The first argument is handed to AgcCppImp as its rate.
-     */
-    public AgcProcessor(float channels, int bufferSize, float gain) {
-        this.agc = new AgcCppImp(channels, bufferSize, gain);
+    public AgcProcessor(float sampleRate, int bufferSize, float gain) {
+        this.agc = new AgcCppImp(sampleRate, bufferSize, gain);
         this.gain = gain;
     }
 
@@ -35,8 +32,8 @@ public class AgcProcessor {
     /**
      * This form keeps the field gain at 1 and gives the AGC a gain of 3.
      */
-    public AgcProcessor(float channels, int bufferSize) {
-        this.agc = new AgcCppImp(channels, bufferSize, 3.0f);
+    public AgcProcessor(float sampleRate, int bufferSize) {
+        this.agc = new AgcCppImp(sampleRate, bufferSize, 3.0f);
     }
 
     /**
