@@ -1778,10 +1778,10 @@ public class AiSpeechManager {
 
         speechtranslation(task, (task1) -> {
             if (task1.response.error != null) {
-                AiSpeechLogUtil.e(TAG, "识别错误返回, chkey:" + task1.userData + " session:" + task1.workId + " 当前拾音:" + channel.getCurPickSession());
+                AiSpeechLogUtil.e(TAG, "识别错误返回, chkey:" + task1.chkey + " session:" + task1.workId + " 当前拾音:" + channel.getCurPickSession());
                 resetVadState(chkey, session);
                 channel.writeAsrTextToFileHandle("(" + task1.workId + ") " + task1.response.engine + "(" + channel.getSrcCode() + "): " + task1.response.error.desc + "\n\n");
-                doErrorCallback(task1.userData, task1.workId, task1.response.error.code, "asr_err:" + task1.response.error.desc);
+                doErrorCallback(task1.chkey, task1.workId, task1.response.error.code, "asr_err:" + task1.response.error.desc);
                 return null;
             }
 
@@ -1815,11 +1815,11 @@ public class AiSpeechManager {
             }
 
             if (!isFinished) {
-                doRecognizeResultCallback(task1.userData, task1.workId, srcCode, dstCode, isLast, originText, asrEngine, null);
-                doTranslateResultCallback(task1.userData, task1.workId, isLast, mtText, asrEngine, null);
+                doRecognizeResultCallback(task1.chkey, task1.workId, srcCode, dstCode, isLast, originText, asrEngine, null);
+                doTranslateResultCallback(task1.chkey, task1.workId, isLast, mtText, asrEngine, null);
             } else {
                 // The finished type is a bitmask of ASR and MT because this one task carries both.
-                doFinishedCallback(task1.userData, task1.workId, SpeechTranslationTask.TaskType.ASR.value() | SpeechTranslationTask.TaskType.MT.value(), asrEngine);
+                doFinishedCallback(task1.chkey, task1.workId, SpeechTranslationTask.TaskType.ASR.value() | SpeechTranslationTask.TaskType.MT.value(), asrEngine);
             }
 
 

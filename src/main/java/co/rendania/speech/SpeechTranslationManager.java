@@ -81,7 +81,7 @@ public class SpeechTranslationManager {
         String dstCode = task.request.dstCode;
         TmkWorkerBase worker = findWorker(task.request.module, srcCode, dstCode);
         if (worker == null) {
-            AiSpeechLogUtil.e(TAG, task.userData + " 未找到语音翻译器 " + task.request.module + " " + srcCode + "->" + dstCode);
+            AiSpeechLogUtil.e(TAG, task.chkey + " 未找到语音翻译器 " + task.request.module + " " + srcCode + "->" + dstCode);
             task.response.error = new SpeechError(-1, "未找到语音翻译器");
             task.response.isLast = true;
             task.response.isFinished = true;
@@ -117,7 +117,7 @@ public class SpeechTranslationManager {
             }
         });
         workerList.add(w);
-        AiSpeechLogUtil.d(TAG, worker.getName() + " " + task.userData + " 开始语音翻译 " + srcCode + "->" + dstCode + " " + task.workId);
+        AiSpeechLogUtil.d(TAG, worker.getName() + " " + task.chkey + " 开始语音翻译 " + srcCode + "->" + dstCode + " " + task.workId);
         worker.start(srcCode, dstCode);
         return task.workId;
     }

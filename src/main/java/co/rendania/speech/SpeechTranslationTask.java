@@ -2,7 +2,7 @@ package co.rendania.speech;
 
 /**
  * A speech-translation task: audio in, recognized text (response.data) and its translation
- * (response.tdata) out, from one worker. workId is the session, userData the channel key.
+ * (response.tdata) out, from one worker. workId is the session.
  */
 public class SpeechTranslationTask<Req, Resp> {
     public enum TaskType {
@@ -24,13 +24,13 @@ public class SpeechTranslationTask<Req, Resp> {
 
     public TaskType type;
     public long workId;
-    public String userData;
+    public String chkey;
     public SpeechRequest<Req> request = new SpeechRequest<>();
     public SpeechResponse<Resp> response = new SpeechResponse<>();
 
     public SpeechTranslationTask(TaskType type, long session, String chkey) {
         this.type = type;
         this.workId = session;
-        this.userData = chkey;
+        this.chkey = chkey;
     }
 }
