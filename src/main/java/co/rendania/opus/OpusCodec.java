@@ -16,18 +16,14 @@ public class OpusCodec {
 	static int DefaultChannels = 1;
 	static int DefaultSampleRate = 16000;
 	
-	public int decode(byte[] input, byte[] outPcm, int outPcmMaxBytes) throws OpusException {
+	public int decode(byte[] input, byte[] outPcm, int outPcmMaxSamples) throws OpusException {
 		// Decodes the whole input array as one packet. The final false turns off forward error
 		// correction decoding.
-		return this.decoder.decode(input, 0, input.length, outPcm, 0, outPcmMaxBytes, false);
+		return this.decoder.decode(input, 0, input.length, outPcm, 0, outPcmMaxSamples, false);
 	}
 	
-	/**
-	 * inputMaxTakeBytes is passed as the read offset into input, and packetLen as the packet
-	 * length.
-	 */
-	public int decode(byte[] input, int inputMaxTakeBytes, int packetLen,byte[] outPcm, int outWtiteOffset, int outPcmMaxBytes) throws OpusException {
-		return this.decoder.decode(input, inputMaxTakeBytes, packetLen, outPcm, outWtiteOffset, outPcmMaxBytes, false);
+	public int decode(byte[] input, int inputOffset, int packetLen,byte[] outPcm, int outWriteOffset, int outPcmMaxSamples) throws OpusException {
+		return this.decoder.decode(input, inputOffset, packetLen, outPcm, outWriteOffset, outPcmMaxSamples, false);
 	}
 	
 	public OpusCodec(int sampleRate, int channels) throws OpusException
