@@ -30,7 +30,7 @@ class AgcCppImp {
 			// and threshold 0.257. With fGain at or below 1, the defaults stay: gain 3, clip 0.3,
 			// threshold 0.24.
 			g_fClip = (float)(0.95/g_fGain);
-			g_fThreshold = (float) (g_fClip - 0.06f);
+			g_fThreshold = g_fClip - 0.06f;
 		}
 	}
 
@@ -42,7 +42,7 @@ class AgcCppImp {
 		}
 
 		// At 16000 Hz this is 0.002 * 16000 = 32 samples of delay. It must not exceed g_iDataSize.
-		int lookahead_offset = (int) (g_fLookahead * (float) g_fRate);
+		int lookahead_offset = (int) (g_fLookahead * g_fRate);
 
 		int i;
 		float fValue, fValueAfterCompressingAndLimiting, fGs;
