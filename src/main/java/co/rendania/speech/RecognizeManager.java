@@ -538,26 +538,26 @@ public class RecognizeManager {
             if (ISpeechConstant.useOpus) {
                 cache.write(buff);
                 int minLength = bytesIn20msBleRecord;
-                byte[] decoded = new byte[minLength];
-                int permonBeanSize = 40;
-                byte[] frame = new byte[permonBeanSize];
+                byte[] pcm = new byte[minLength];
+                int opusFrameBytes = 40;
+                byte[] frame = new byte[opusFrameBytes];
                 // Sized from the whole-frame count before the loop, so every frame the loop reads
                 // has room. For example, 1280 readable bytes give 2 frames and 80 bytes.
-                byte[] encoded = new byte[cache.readable() / minLength * permonBeanSize];
+                byte[] encoded = new byte[cache.readable() / minLength * opusFrameBytes];
                 int encodedIdx = 0;
-                while (cache.readable() >= decoded.length) {
-                    cache.read(decoded);
-                    int samplingCout;
+                while (cache.readable() >= pcm.length) {
+                    cache.read(pcm);
+                    int encodedLength;
                     try {
-                        samplingCout = getOpusEncoder().encode(decoded, minLength >> 1, frame);
+                        encodedLength = getOpusEncoder().encode(pcm, minLength >> 1, frame);
                     } catch (OpusException e) {
                         e.printStackTrace();
                         // A frame that fails to encode adds no bytes, so its 20 ms of audio is
                         // dropped while later frames are still sent.
-                        samplingCout = 0;
+                        encodedLength = 0;
                     }
-                    System.arraycopy(frame, 0, encoded, encodedIdx, samplingCout);
-                    encodedIdx += samplingCout;
+                    System.arraycopy(frame, 0, encoded, encodedIdx, encodedLength);
+                    encodedIdx += encodedLength;
                 }
 
                 // Nothing is forwarded until at least 640 bytes have built up.
