@@ -53,8 +53,7 @@ public class CustomTranslationManager {
         return src + dst;
     }
     public boolean isSupport(String srcCode, String dstCode) {
-        boolean support = findCustomTranslation(srcCode) != null;
-        return support;
+        return findCustomTranslation(srcCode) != null;
     }
     public boolean isValid(String srcCode, String dstCode) {
         TmkCustomTranslationJni cts = findCustomTranslation(srcCode);
