@@ -54,11 +54,11 @@ public class T1PhoneAudioSpeaker extends AudioSpeakerBase {
 
 
         // 哪一路声道
-        boolean self = !"Self".equals(ext);
+        boolean rightSide = !"Self".equals(ext);
         // Only an extData equal to "Self" selects the left side (lv 1, rv
         // 0). Any other extData, null included, plays on the right.
-        float lv = self ? 0 : 1;
-        float rv = self ? 1 : 0;
+        float lv = rightSide ? 0 : 1;
+        float rv = rightSide ? 1 : 0;
         int sampleRate = 16000;
 
         int min = AudioTrack.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_OUT_STEREO,
