@@ -113,17 +113,17 @@ class IflytekUtil {
         this.context = context;
     }
 
-    public void start(IflytekRecognizer pipeline, String srcCode, long ptr, IflyListener listener) {
+    public void start(IflytekRecognizer pipeline, String srcCode, long session, IflyListener listener) {
         try {
             if (taskGroups.size() > 0) {
                 AiSpeechLogUtil.d(TAG, "start: 等待上一在线识别任务完成");
             }
             boolean exists;
             synchronized (pandingBlocks) {
-                exists = pandingBlocks.containsKey(ptr);
+                exists = pandingBlocks.containsKey(session);
             }
             if (exists) {
-                AiSpeechLogUtil.d(TAG, "start: 已存在当前在线识别任务 " + ptr);
+                AiSpeechLogUtil.d(TAG, "start: 已存在当前在线识别任务 " + session);
             } else {
                 LinkedBlockingQueue<CodeBlock> pandingGroup = new LinkedBlockingQueue<>();
 
@@ -133,12 +133,12 @@ class IflytekUtil {
                         return;
                     }
 
-                    AiSpeechLogUtil.d(TAG, "start: 讯飞在线识别 开始识别: " + ptr);
+                    AiSpeechLogUtil.d(TAG, "start: 讯飞在线识别 开始识别: " + session);
 
                     // The map lives on the recognizer, so clearing it here drops fragments left
                     // from the previous session.
                     pipeline.mIatResults.clear();
-                    finishedSessions.remove(ptr);
+                    finishedSessions.remove(session);
                     //创建SpeechRecognizer对象
                     pipeline.iflyRecog = SpeechRecognizer.createRecognizer(context, code -> {
                         AiSpeechLogUtil.e(TAG, "讯飞识别初始化 code = " + code);
@@ -165,14 +165,14 @@ class IflytekUtil {
                         @Override
                         public void onResult(RecognizerResult recognizerResult, boolean isLast) {
                             String transcript = parseIatResult(pipeline, recognizerResult);
-                            AiSpeechLogUtil.d(TAG, "onResult: 当前在线识别任务完成[" + ptr + "] " + transcript + " " + isLast + " isListening:" + pipeline.iflyRecog.isListening());
+                            AiSpeechLogUtil.d(TAG, "onResult: 当前在线识别任务完成[" + session + "] " + transcript + " " + isLast + " isListening:" + pipeline.iflyRecog.isListening());
                             // On the last result, queue the stop block and wake a stop block
                             // already waiting on the pipeline monitor, so it does not sit out its
                             // 3000 ms wait.
                             if (isLast) {
-                                stop(pipeline, ptr);
+                                stop(pipeline, session);
                                 synchronized (pipeline) {
-                                    finishedSessions.add(ptr);
+                                    finishedSessions.add(session);
                                     pipeline.notify();
                                 }
                             }
@@ -185,12 +185,12 @@ class IflytekUtil {
 
                         @Override
                         public void onError(SpeechError speechError) {
-                            AiSpeechLogUtil.e(TAG, "onError: 在线识别[" + ptr + "] " + speechError.getErrorCode() + " " + speechError.getErrorDescription() + " isListening:" + pipeline.iflyRecog.isListening());
+                            AiSpeechLogUtil.e(TAG, "onError: 在线识别[" + session + "] " + speechError.getErrorCode() + " " + speechError.getErrorDescription() + " isListening:" + pipeline.iflyRecog.isListening());
                             synchronized (pipeline) {
-                                finishedSessions.add(ptr);
+                                finishedSessions.add(session);
                                 pipeline.notify();
                             }
-                            stop(pipeline, ptr);
+                            stop(pipeline, session);
                             postMsg(() -> {
                                 if (listener != null) {
                                     // SDK error 20001 is reported as 2011. Every other code passes
@@ -207,8 +207,8 @@ class IflytekUtil {
                     });
                     if (ret != 0) {
                         AiSpeechLogUtil.e(TAG, "听写失败,错误码：" + ret);
-                        finishedSessions.add(ptr);
-                        stop(pipeline, ptr);
+                        finishedSessions.add(session);
+                        stop(pipeline, session);
                         postMsg(() -> {
                             if (listener != null) {
                                 listener.onRecognizeResult(srcCode, true, null, new co.rendania.speech.SpeechError(ret, "听写失败"));
@@ -218,9 +218,9 @@ class IflytekUtil {
                 };
                 // Each group begins with its start block. Write and stop blocks are appended later
                 // by session id.
-                pandingGroup.add(new CodeBlock(false, "start-" + ptr, block));
+                pandingGroup.add(new CodeBlock(false, "start-" + session, block));
                 synchronized (pandingBlocks) {
-                    pandingBlocks.put(ptr, pandingGroup);
+                    pandingBlocks.put(session, pandingGroup);
                 }
 
                 taskGroups.put(pandingGroup);
@@ -231,10 +231,10 @@ class IflytekUtil {
         }
     }
 
-    public void stop(IflytekRecognizer pipeline, long ptr) {
+    public void stop(IflytekRecognizer pipeline, long session) {
         LinkedBlockingQueue<CodeBlock> pandingGroup;
         synchronized (pandingBlocks) {
-            pandingGroup = pandingBlocks.remove(ptr);
+            pandingGroup = pandingBlocks.remove(session);
         }
         if (pandingGroup != null) {
             Runnable block = () -> {
@@ -244,40 +244,40 @@ class IflytekUtil {
                     pipeline.iflyRecog.stopListening();
                 }
 
-                AiSpeechLogUtil.d(TAG, "stop: 讯飞在线识别 尝试 结束识别: " + ptr);
+                AiSpeechLogUtil.d(TAG, "stop: 讯飞在线识别 尝试 结束识别: " + session);
                 long t = System.currentTimeMillis();
                 try {
                     synchronized (pipeline){
-                        if (!finishedSessions.contains(ptr)) {
+                        if (!finishedSessions.contains(session)) {
                             pipeline.wait(3000);
                         }
-                        finishedSessions.remove(ptr);
+                        finishedSessions.remove(session);
                     }
                     // Only a full 3000 ms wait counts as a timeout and cancels the recognizer. An
                     // earlier notify skips the cancel.
                     if (System.currentTimeMillis() - t >= 3000) {
-                        AiSpeechLogUtil.e(TAG, "stop: 讯飞在线识别 超时 结束识别: " + ptr);
+                        AiSpeechLogUtil.e(TAG, "stop: 讯飞在线识别 超时 结束识别: " + session);
                         if (pipeline.iflyRecog != null) {
                             pipeline.iflyRecog.cancel();
                         }
                     }
                 } catch (InterruptedException e) {
-                    AiSpeechLogUtil.e(TAG, "stop: 讯飞在线识别 超时 等待被打断: " + ptr);
+                    AiSpeechLogUtil.e(TAG, "stop: 讯飞在线识别 超时 等待被打断: " + session);
                     e.printStackTrace();
                 }
             };
             // isLast ends the group, so the worker moves to the next session after this block.
-            pandingGroup.add(new CodeBlock(true, "stop-" + ptr, block));
+            pandingGroup.add(new CodeBlock(true, "stop-" + session, block));
         }
 
         // Logged whether or not a group exists for the session.
-        AiSpeechLogUtil.d(TAG, "stop: 当前在线识别任务完成 " + ptr);
+        AiSpeechLogUtil.d(TAG, "stop: 当前在线识别任务完成 " + session);
     }
 
-    public void writeAudio(IflytekRecognizer pipeline, byte[] audio, long ptr) {
+    public void writeAudio(IflytekRecognizer pipeline, byte[] audio, long session) {
         LinkedBlockingQueue<CodeBlock> pandingGroup;
         synchronized (pandingBlocks) {
-            pandingGroup = pandingBlocks.get(ptr);
+            pandingGroup = pandingBlocks.get(session);
         }
         if (pandingGroup != null) {
             // The buffer is written when the worker reaches this block, not when writeAudio
@@ -287,7 +287,7 @@ class IflytekUtil {
                     pipeline.iflyRecog.writeAudio(audio, 0, audio.length);
                 }
             };
-            pandingGroup.add(new CodeBlock(false, "writeAudio-" + ptr, block));
+            pandingGroup.add(new CodeBlock(false, "writeAudio-" + session, block));
         }
     }
 
