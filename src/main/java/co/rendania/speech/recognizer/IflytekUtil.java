@@ -400,7 +400,7 @@ class IflytekUtil {
         pipeline.mIatResults.put(Integer.parseInt(sn), transcript);
         StringBuilder resultBuffer = new StringBuilder();
         // Sorting numerically joins fragments in sn order rather than hash order.
-        Integer[] keys = (Integer[]) pipeline.mIatResults.keySet().toArray(new Integer[]{});
+        Integer[] keys = pipeline.mIatResults.keySet().toArray(new Integer[]{});
         Arrays.sort(keys);
         for (Integer key : keys) {
             resultBuffer.append(pipeline.mIatResults.get(key));

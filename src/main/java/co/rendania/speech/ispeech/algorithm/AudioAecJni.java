@@ -38,8 +38,8 @@ public class AudioAecJni {
             this.mic = new float[mic.length];
             this.speaker = new float[speaker.length];
         }
-        for (int i = 0; i < mic.length; i++) this.mic[i] = (float) mic[i];
-        for (int i = 0; i < speaker.length; i++) this.speaker[i] = (float) speaker[i];
+        for (int i = 0; i < mic.length; i++) this.mic[i] = mic[i];
+        for (int i = 0; i < speaker.length; i++) this.speaker[i] = speaker[i];
         // processAec writes its output into this.mic, which is then cast back to shorts.
         processAec(aec, this.mic, this.speaker);
         short [] result = Arrays.copyOf(mic, mic.length);
