@@ -44,8 +44,7 @@ public class BleAudioRecorder extends AudioRecorderBase {
             this.createTime = this.lastTime = System.currentTimeMillis();
         }
         public int decode(byte[] inData, byte[] outData, int frameSize) throws OpusException {
-            int out =engine.decode(inData, outData, frameSize);
-            return out;
+            return engine.decode(inData, outData, frameSize);
         }
 
         public void release() {
