@@ -657,17 +657,17 @@ public class AeeOfflineRecognizeUtil {
     // 调用AIKit开启对应能力，可以在返回回调中处理结果
     private final AiResponseListener aiResponseListener = new AiResponseListener() {
         @Override
-        public void onEvent(String abilityId, int type, int arg2, List<AiResponse> responseList, Object usrContext) {
-            AiSpeechLogUtil.d(TAG, "onEvent:" + abilityId + ",event:" + arg2);
+        public void onEvent(String abilityId, int handleId, int event, List<AiResponse> responseList, Object usrContext) {
+            AiSpeechLogUtil.d(TAG, "onEvent:" + abilityId + ",event:" + event);
         }
 
         @Override
-        public void onError(String abilityId, int type, int errCode, String errMsg, Object usrTag) {
+        public void onError(String abilityId, int handleId, int errCode, String errMsg, Object usrTag) {
             AiSpeechLogUtil.e(TAG, "错误通知，能力执行终止" + ",Ability " + abilityId + " ERROR::" + errMsg + ",err code:" + errCode);
         }
 
         @Override
-        public void onResult(String abilityId, int outputExecType, List<AiResponse> list, Object usrContext) {
+        public void onResult(String abilityId, int handleId, List<AiResponse> list, Object usrContext) {
             if (null == list || list.isEmpty()) {
                 return;
             }
