@@ -75,20 +75,19 @@ public class IflytekOfflineRecognizer extends RecognizerBase {
                 text = FantiUtil.traditionalized(text);
                 AiSpeechLogUtil.d(TAG, "转换为繁体");
             }
-            String original = text;
             // Partial results are forwarded unchecked, even when they are empty or null.
             if (!isFinal) {
-                listener.onRecognizeResult(this, isFinal, original, name, null);
+                listener.onRecognizeResult(this, isFinal, text, name, null);
             } else {
                 // 如果为空
-                if (original == null || original.length() == 0) {
+                if (text == null || text.length() == 0) {
                     // Only the length is tested, so whitespace-only final text still counts as a
                     // result. Empty text ends with error -1 and no result callback.
                     listener.onFinished(this, name, new SpeechError(-1, "识别为空"));
                     return;
                 }
                 // 不为空
-                listener.onRecognizeResult(this, isFinal, original, name, null);
+                listener.onRecognizeResult(this, isFinal, text, name, null);
                 // onFinished always follows the final result, so listeners receive the text first.
                 listener.onFinished(this, name, null);
             }
