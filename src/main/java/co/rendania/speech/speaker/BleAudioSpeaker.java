@@ -37,7 +37,7 @@ public class BleAudioSpeaker extends AudioSpeakerBase {
         task.beginCb = id -> speakStart(task, id);
         task.endCb = id -> speakEnd(task, id);
         EventBus.getDefault().post(new HashMap<String, Object>(){{
-            put(BLE_EVENT_NAME_KEY, "BLE_EVENT_NAME_PLAY");
+            put(BLE_EVENT_NAME_KEY, BLE_EVENT_NAME_PLAY);
             put(BLE_EVENT_PLAY_TASKID_KEY, task.id);
             put(BLE_EVENT_PLAY_SOUND_KEY, task.sound);
             put(BLE_EVENT_PLAY_EXCEPT_KEY, task.extData);
