@@ -44,7 +44,7 @@ public class UsbAudioRecord {
     private PendingIntent mPendingIntent;
     private UsbDeviceConnection mUsbDeviceConnection = null;
     private UsbDevice mUsbDevice;
-    private Thread mPorcessThread;
+    private Thread mProcessThread;
     private boolean mWorking = false;
 
     private static final String ACTION_USB_DEVICE_PERMISSION = "com.brirerix.uac.action.USB_PERMISSION";
@@ -233,7 +233,7 @@ public class UsbAudioRecord {
         // When not working this only resets the counter; the listener and the receiver stay in
         // place.
         if (mWorking) {
-            mPorcessThread.interrupt();
+            mProcessThread.interrupt();
             mWorking = false;
             if (mRecordListener != null) {
                 mRecordListener.onRelease();
@@ -330,7 +330,7 @@ public class UsbAudioRecord {
             //打开文件成功
             mWorking = true;
             mUsbDevice = usbDevice;
-            mPorcessThread = new Thread(new Runnable() {
+            mProcessThread = new Thread(new Runnable() {
 
                 @Override //处理录音数据
                 public void run() {
@@ -360,7 +360,7 @@ public class UsbAudioRecord {
                     AiSpeechLogUtil.e(TAG, "handle event thread exit.");
                 }
             });
-            mPorcessThread.start();
+            mProcessThread.start();
             if (mRecordListener != null) {
                 mRecordListener.onError(0, "Open usb device success!");
             }
