@@ -86,18 +86,18 @@ public class ZipUtils {
 
 
     /**
-     * Extracts only entries whose full path contains moudleName anywhere, not only as a prefix.
-     * Matched entries keep their whole archive path under folderPath. An empty moudleName matches
+     * Extracts only entries whose full path contains moduleName anywhere, not only as a prefix.
+     * Matched entries keep their whole archive path under folderPath. An empty moduleName matches
      * every entry.
      */
-    public static void UnZipFolder(InputStream zipfile, String folderPath, String moudleName) throws IOException {
+    public static void UnZipFolder(InputStream zipfile, String folderPath, String moduleName) throws IOException {
         String strEntryName = "";
         ZipInputStream inZip = new ZipInputStream(zipfile);
         ZipEntry zipEntry;
         try {
         while ((zipEntry = inZip.getNextEntry()) != null) {
             strEntryName = zipEntry.getName();
-            if (!strEntryName.contains(moudleName)) {
+            if (!strEntryName.contains(moduleName)) {
                 continue;
             }
 
@@ -233,22 +233,22 @@ public class ZipUtils {
 
 
     // 压缩文件和文件夹
-    private static void ZipFiles(String folderPath, String filePath, ZipOutputStream zipOutputSteam)
+    private static void ZipFiles(String folderPath, String filePath, ZipOutputStream zipOutputStream)
             throws IOException {
-        if (zipOutputSteam == null)
+        if (zipOutputStream == null)
             return;
         File file = new File(folderPath + filePath);
         if (file.isFile()) {
             ZipEntry zipEntry = new ZipEntry(filePath);
             FileInputStream inputStream = new FileInputStream(file);
             try {
-            zipOutputSteam.putNextEntry(zipEntry);
+            zipOutputStream.putNextEntry(zipEntry);
             int len;
             byte[] buffer = new byte[4096];
             while ((len = inputStream.read(buffer)) != -1) {
-                zipOutputSteam.write(buffer, 0, len);
+                zipOutputStream.write(buffer, 0, len);
             }
-            zipOutputSteam.closeEntry();
+            zipOutputStream.closeEntry();
             } finally {
             inputStream.close();
             }
@@ -260,12 +260,12 @@ public class ZipUtils {
                 // An empty directory gets its own entry ending in a separator so that it survives
                 // extraction. Non-empty directories are implied by their files' entries.
                 ZipEntry zipEntry = new ZipEntry(filePath + File.separator);
-                zipOutputSteam.putNextEntry(zipEntry);
-                zipOutputSteam.closeEntry();
+                zipOutputStream.putNextEntry(zipEntry);
+                zipOutputStream.closeEntry();
             }
             // 若文件夹不为空
             for (int i = 0; i < fileList.length; i++) {
-                ZipFiles(folderPath, filePath + File.separator + fileList[i], zipOutputSteam);
+                ZipFiles(folderPath, filePath + File.separator + fileList[i], zipOutputStream);
             }
         }
     }
@@ -278,14 +278,14 @@ public class ZipUtils {
      */
     public static void ZipFolder(String folderPath, String targetPath) throws IOException {
         File file = new File(folderPath);
-        ZipOutputStream zipOutputSteam = new ZipOutputStream(new FileOutputStream(targetPath));
+        ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(targetPath));
         // Entries are named relative to the parent, so the archive's top level is the folder's own
         // name. For example, "/sdcard/logs" yields entries such as "logs/x.txt".
         try {
-        ZipFiles(file.getParent() + File.separator, file.getName(), zipOutputSteam);
-        zipOutputSteam.finish();
+        ZipFiles(file.getParent() + File.separator, file.getName(), zipOutputStream);
+        zipOutputStream.finish();
         } finally {
-        zipOutputSteam.close();
+        zipOutputStream.close();
         }
     }
 }
