@@ -384,7 +384,7 @@ class HoyaUtil {
                 //Obb解压
                 AiSpeechLogUtil.e(TAG, "unzipResource: 解压obb文件：" +  getObbFilePath(context));
                 ZipUtils.UnZipFolder(new FileInputStream(getObbFilePath(context)), rootPath);
-            } else if ((assetStream = getAssetsFilePath(context)) != null) { //assets解压
+            } else if ((assetStream = openAssetsZip(context)) != null) { //assets解压
                 AiSpeechLogUtil.e(TAG, "unzipResource: 解压asset目录下的zip文件");
                 ZipUtils.UnZipFolder(assetStream, rootPath);
             } else {
@@ -407,7 +407,7 @@ class HoyaUtil {
                 //Obb解压
                 AiSpeechLogUtil.e(TAG, "unzipResource: 解压obb文件：" + getObbFilePath(context));
                 ZipUtils.UnZipFolder(new FileInputStream(getObbFilePath(context)), rootPath, specific);
-            } else if ((is = getAssetsFilePath(context)) != null) { //assets解压
+            } else if ((is = openAssetsZip(context)) != null) { //assets解压
                 AiSpeechLogUtil.e(TAG, "unzipResource: 解压asset目录下的zip文件");
 
                 long start = (new Date()).getTime();
@@ -645,7 +645,7 @@ class HoyaUtil {
      * @param context context
      * @return InputStream
      */
-    public static InputStream getAssetsFilePath(Context context) {
+    public static InputStream openAssetsZip(Context context) {
         InputStream inputStream;
         try {
             inputStream = context.getAssets().open("HoyaSpeech.zip");
