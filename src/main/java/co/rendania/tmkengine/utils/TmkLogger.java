@@ -104,7 +104,6 @@ public class TmkLogger {
             if (fileArrayList.size() == 0) {
                 return;
             }
-            int fileCount = fileArrayList.size();
             fileArrayList.sort(Comparator.comparingLong(new FileLastModifiedFunction()).reversed());
             for (int index = 0; index < fileArrayList.size(); ++index) {
                 // 只保留最新的19个文件
@@ -113,7 +112,6 @@ public class TmkLogger {
                     file.delete();
                 }
             }
-            int leftFileCount = fileArrayList.size();
         }
 
         public void appendFile(File file, String msg) {
