@@ -109,8 +109,7 @@ public final class VoiceEdgRecognizer {
         sess_info.errorCode = 10008;
         return null;
       }
-      byte[] result = ESR.EdgeEsrGetResult(sess_info, source);
-      return result;
+      return ESR.EdgeEsrGetResult(sess_info, source);
     }
   }
 
