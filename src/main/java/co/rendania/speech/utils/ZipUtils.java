@@ -227,8 +227,7 @@ public class ZipUtils {
         ZipFile zipFile = new ZipFile(zipfile);
         // entryName must match the stored path exactly. For an unknown name getEntry returns null,
         // which getInputStream rejects.
-        InputStream inputStream = zipFile.getInputStream(zipFile.getEntry(entryName));
-        return inputStream;
+        return zipFile.getInputStream(zipFile.getEntry(entryName));
     }
 
 
