@@ -79,13 +79,13 @@ public class VoiceUtility {
   private boolean loadLibraries() {
     // The c++_shared result is not counted. True only when dfmlp, EdgeEsr and voice all load.
     ESR.loadLibrary("c++_shared");
-    boolean ret2 = ESR.loadLibrary("dfmlp");
-    boolean ret3 = ESR.loadLibrary("EdgeEsr");
+    boolean esrLoaded = ESR.loadLibrary("dfmlp");
+    boolean edgeEsrLoaded = ESR.loadLibrary("EdgeEsr");
 
-    ret2 = ret2 && ret3;
-    boolean ret4 = ESR.loadLibrary("voice");
-    VoiceLog.info("loadLibraries esr:" + ret2 + "&voice:" + ret4);
-    return ret4 && ret2 ? true : false;
+    esrLoaded = esrLoaded && edgeEsrLoaded;
+    boolean voiceLoaded = ESR.loadLibrary("voice");
+    VoiceLog.info("loadLibraries esr:" + esrLoaded + "&voice:" + voiceLoaded);
+    return voiceLoaded && esrLoaded ? true : false;
   }
 
   public String getAppid() {
