@@ -721,9 +721,9 @@ class HoyaUtil {
                     // 移动文件到工作目录
                     File cacheFile = new File(cacheWorkingDir + "/HoyaSpeech/D16");
                     new File(workingDir).getParentFile().mkdirs();
-                    boolean result2 = cacheFile.renameTo(new File(workingDir));
+                    boolean moved = cacheFile.renameTo(new File(workingDir));
                     long end = (new Date()).getTime();
-                    AiSpeechLogUtil.e(TAG, "完成 hoya zip 文件解压: " + result2 + ", cost: " + (end - start) + "ms");
+                    AiSpeechLogUtil.e(TAG, "完成 hoya zip 文件解压: " + moved + ", cost: " + (end - start) + "ms");
 
                 } catch (Exception e) {
                     AiSpeechLogUtil.e(TAG, "hoya zip 文件解压失败，" + e.getMessage());
