@@ -64,17 +64,17 @@ public class XttsHelper {
      */
     private void handleSynthesisEnd(AiHandle aiHandle) {
         byte[] tmpAudioData = mapTTS.get(aiHandle).getArray();
-        short[] bytes2Shorts = BytesTrans.getInstance().Bytes2Shorts(tmpAudioData);
+        short[] samples = BytesTrans.getInstance().Bytes2Shorts(tmpAudioData);
         // 24k 重采样为 16k
-        short[] out = new short[(int) (bytes2Shorts.length * 16.0 / 24.0)];
-        resampleProcessor.resampleDownGPT(out, bytes2Shorts, 24000, 16000);
-        byte[] bytelist = BytesTrans.getInstance().Shorts2Bytes(out);
+        short[] out = new short[(int) (samples.length * 16.0 / 24.0)];
+        resampleProcessor.resampleDownGPT(out, samples, 24000, 16000);
+        byte[] audio16k = BytesTrans.getInstance().Shorts2Bytes(out);
 
         // This call must come before the countDown below. After the countDown, the worker takes
         // the next task and replaces curRunningTask.
         TtsTask task = curRunningTask;
         if (task != null) {
-            task.xttsListener.onCompleted(bytelist, null);
+            task.xttsListener.onCompleted(audio16k, null);
         }
 
         StreamEnd(aiHandle);
