@@ -272,14 +272,13 @@ class TranslateRecordAdapter(list: MutableList<TranslateRecordBean>) :
 
     @SuppressLint("NotifyDataSetChanged")
     fun selectAll() {
-        // hasFalse is true when any item is checked, hasTrue when any is unchecked. If any item is
-        // unchecked, all become checked. If every item is checked, all are cleared. An empty list
-        // is left unchanged but still refreshed.
-        val hasFalse = items.firstOrNull { it.checked } != null
-        val hasTrue = items.firstOrNull { !it.checked } != null
+        // If any item is unchecked, all become checked. If every item is checked, all are cleared.
+        // An empty list is left unchanged but still refreshed.
+        val hasChecked = items.firstOrNull { it.checked } != null
+        val hasUnchecked = items.firstOrNull { !it.checked } != null
         when {
-            (hasFalse && hasTrue) || hasTrue -> items.forEach { it.checked = true }
-            hasFalse -> items.forEach { it.checked = false }
+            (hasChecked && hasUnchecked) || hasUnchecked -> items.forEach { it.checked = true }
+            hasChecked -> items.forEach { it.checked = false }
         }
         notifyDataSetChanged()
     }
