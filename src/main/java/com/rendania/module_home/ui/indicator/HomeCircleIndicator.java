@@ -53,11 +53,10 @@ public class HomeCircleIndicator extends BaseIndicator {
         float left = 0f;
         for (int i = 0; i < count; ++i) {
             mPaint.setColor(config.getCurrentPosition() == i ? config.getSelectedColor() : config.getNormalColor());
-            int radius = config.getSelectedWidth();
             // maxRadius is the vertical centre and stays 0 until onMeasure has run with more than
             // one page.
             canvas.drawCircle(left + mSelectedRadius, maxRadius, mSelectedRadius, mPaint);
-            left += radius + config.getIndicatorSpace();
+            left += config.getSelectedWidth() + config.getIndicatorSpace();
         }
     }
 
