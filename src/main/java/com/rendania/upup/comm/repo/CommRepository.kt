@@ -29,7 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class CommRepository @Inject constructor(internal val mApi: CommApiService) : BaseRepository() {
 
     // Service for the new API base URL, built on first use
-    private val mApi2 by lazy { getApi() }
+    private val mNewApi by lazy { getApi() }
 
     private fun getApi(): CommNewApiService {
         // OkHttp runs application interceptors in the order they are added. The token is attached
@@ -54,7 +54,7 @@ class CommRepository @Inject constructor(internal val mApi: CommApiService) : Ba
      * Data is emitted directly, possibly null, with no response-code check in this method.
      */
     suspend fun getCurrentStorage() = request {
-        emit(mApi2.getCurrentStorage().data)
+        emit(mNewApi.getCurrentStorage().data)
     }
 
     suspend fun getFishCardRechargeSwitch(
@@ -69,7 +69,7 @@ class CommRepository @Inject constructor(internal val mApi: CommApiService) : Ba
     }
 
     suspend fun getP1VipStatus() = request {
-        emit(mApi2.getP1Status().data)
+        emit(mNewApi.getP1Status().data)
     }
 
     suspend fun getUserCompetency(userId: Long) = request {
@@ -77,7 +77,7 @@ class CommRepository @Inject constructor(internal val mApi: CommApiService) : Ba
     }
 
     suspend fun getUserImprovementStatus() = request {
-        val response = mApi2.getUserImprovementStatus()
+        val response = mNewApi.getUserImprovementStatus()
         // Emission is left to responseCodeExceptionHandler. response.data reaches the flow only
         // through successBlock.
         responseCodeExceptionHandler(
@@ -87,7 +87,7 @@ class CommRepository @Inject constructor(internal val mApi: CommApiService) : Ba
     }
 
     suspend fun newUserGetDurationFree() = request {
-        val response = mApi2.getDurationFree()
+        val response = mNewApi.getDurationFree()
         responseCodeExceptionHandler(
             response = response,
             successBlock = { emit(response.data) }
@@ -103,7 +103,7 @@ class CommRepository @Inject constructor(internal val mApi: CommApiService) : Ba
     suspend fun reportRegisterInfo(adId: String) = request {
         // The caller's adId is sent as ad_id, separately from the Google ad id read here as
         // gps_adid.
-        val response = mApi2.reportAdjustParams(NetApiUtil.createJsonRequestBody(
+        val response = mNewApi.reportAdjustParams(NetApiUtil.createJsonRequestBody(
             "gps_adid" to AdjustHelper.getGoogleAdId(BaseApp.context()),
             "android_id" to DeviceIdHelper.getAndroidId(),
             "imei" to DeviceIdHelper.getImei(BaseApp.context()),
@@ -117,7 +117,7 @@ class CommRepository @Inject constructor(internal val mApi: CommApiService) : Ba
     }
 
     suspend fun requestAllDurationInfoBean() = request {
-        val response = mApi2.getAllDurationInfo()
+        val response = mNewApi.getAllDurationInfo()
         responseCodeExceptionHandler(
             response = response,
             successBlock = { emit(response.data) }
@@ -156,7 +156,7 @@ class CommRepository @Inject constructor(internal val mApi: CommApiService) : Ba
     }
 
     suspend fun requestUserBenefitStatus() = request {
-        val response = mApi2.getBenefitStatus()
+        val response = mNewApi.getBenefitStatus()
         responseCodeExceptionHandler(
             response = response,
             successBlock = { emit(response.data) }
@@ -193,7 +193,7 @@ class CommRepository @Inject constructor(internal val mApi: CommApiService) : Ba
 
     suspend fun updateUserImprovement(join: Boolean) = request {
         // The join flag is sent as the "enable" field.
-        val response = mApi2.updateUserImprovementStatus(NetApiUtil.createJsonRequestBody(
+        val response = mNewApi.updateUserImprovementStatus(NetApiUtil.createJsonRequestBody(
             "enable" to join
         ))
         responseCodeExceptionHandler(
