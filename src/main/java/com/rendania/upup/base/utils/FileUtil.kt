@@ -112,7 +112,7 @@ object FileUtil {
             // "/Download/LiveTranslatorOutputs/a.txt".
             tvExportTip.text = context.getString(
                 R.string.export_file_out_to,
-                file.absolutePath.toString().replace(Environment.getExternalStorageDirectory().absolutePath.toString(), "")
+                file.absolutePath.replace(Environment.getExternalStorageDirectory().absolutePath, "")
             )
             tvExportTip.visible()
         }
@@ -129,23 +129,22 @@ object FileUtil {
                 if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
                     val filePathFolder =
                         Environment.getExternalStorageDirectory().toString() + "/" + "classroom"
-                    val file = File(filePathFolder)
-                    if (!file.exists()) {
-                        file.mkdir()
+                    val folder = File(filePathFolder)
+                    if (!folder.exists()) {
+                        folder.mkdir()
                     }
 
-                    val file2 = File(filePathFolder, fileName)
+                    val outputFile = File(filePathFolder, fileName)
                     filePath = "$filePathFolder/$fileName"
-                    filePath.toString()
 
                     // An existing file is deleted first, so the appending FileWriter below starts
                     // from an empty file and the result holds only this string.
-                    if (file2.exists()) {
-                        file2.delete()
+                    if (outputFile.exists()) {
+                        outputFile.delete()
                     } else {
-                        file2.createNewFile()
+                        outputFile.createNewFile()
                     }
-                    val writer: Writer = FileWriter(file2, true)
+                    val writer: Writer = FileWriter(outputFile, true)
                     writer.use { it.write(string) }
                 }
 
