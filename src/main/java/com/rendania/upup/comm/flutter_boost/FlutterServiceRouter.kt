@@ -19,8 +19,7 @@ object FlutterServiceRouter {
      * FlutterBoost's cached engine instead of starting its own.
      */
     fun getFlutterFragment(url: String): FlutterBoostFragment {
-        val fragment:FlutterBoostFragment = FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment::class.java).url(url).build()
-        return fragment
+        return FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment::class.java).url(url).build()
     }
 
     /**
