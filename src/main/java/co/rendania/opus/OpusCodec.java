@@ -57,9 +57,9 @@ public class OpusCodec {
 	 * The whole outOpusBuffer is offered as output space. The return value is the encoded packet
 	 * length.
 	 */
-	public int encode(byte[] pcmBuffer, int pcmMazBytes, byte[] outOpusBuffer) throws OpusException {
+	public int encode(byte[] pcmBuffer, int samplesPerChannel, byte[] outOpusBuffer) throws OpusException {
 		int outOpusLen = outOpusBuffer.length;
-		return encoder.encode(pcmBuffer,0, pcmMazBytes, outOpusBuffer, 0, outOpusLen);
+		return encoder.encode(pcmBuffer,0, samplesPerChannel, outOpusBuffer, 0, outOpusLen);
 	}
 
 	public void setComplexity(int complexity)
