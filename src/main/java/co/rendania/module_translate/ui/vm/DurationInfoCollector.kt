@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class DurationInfoCollector(val viewModel: TransFloatViewModel) : FlowCollector<DurationInfoBean> {
     override suspend fun emit(bean: DurationInfoBean) {
-        viewModel.changeStateView(showContent = true)
+        viewModel.changeStateView(showLoading = true)
         logD("reqAllDurationInfo data =  " + bean, tag = "TransViewModel")
         viewModel.durationInfoLiveData.postValue(StateData.success(data = bean))
     }

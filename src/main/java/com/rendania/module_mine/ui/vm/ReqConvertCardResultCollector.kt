@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class ReqConvertCardResultCollector(private val viewModel: MineViewModel) :
   FlowCollector<ConvertCardResult> {
   override suspend fun emit(result: ConvertCardResult) {
-    // Each result ends the loading state and is then posted.
-    viewModel.changeStateView(showContent = true)
+    // Each result switches the view to loading and is then posted.
+    viewModel.changeStateView(showLoading = true)
     viewModel.convertCardResult.postValue(result)
   }
 }

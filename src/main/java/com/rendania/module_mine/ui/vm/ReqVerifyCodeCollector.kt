@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ReqVerifyCodeCollector(private val viewModel: MineViewModel) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
        // The emitted Boolean is ignored; any emission posts true.
-       viewModel.changeStateView(showContent = true)
+       viewModel.changeStateView(showLoading = true)
         viewModel.isVerifyQrCodeSuccess.postValue(true)
     }
 }
