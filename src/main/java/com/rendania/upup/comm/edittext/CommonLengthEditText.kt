@@ -53,15 +53,7 @@ class CommonLengthEditText @JvmOverloads constructor(context: Context, attrs: At
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val length = s?.length ?: 0
-                mBinding.tvCounter.text = "$length/$mMaxLength"
-                // The counter turns red only at exactly the limit, since the filter keeps the
-                // length from going higher.
-                if (length == mMaxLength) {
-                    mBinding.tvCounter.setTextColor(resources.getColor(R.color.comm_text_red))
-                } else {
-                    mBinding.tvCounter.setTextColor(resources.getColor(R.color.comm_text_grey))
-                }
+                updateCounter(s?.length ?: 0)
                 // Runs after the counter is updated, so the listener sees the refreshed counter.
                 mAfterTextChangedListener?.invoke(s)
             }
@@ -78,9 +70,18 @@ class CommonLengthEditText @JvmOverloads constructor(context: Context, attrs: At
     fun setMaxLength(maxLength: Int) {
         mMaxLength = maxLength
         mBinding.etContent.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(mMaxLength))
-        val length = mBinding.etContent.text.length
+        updateCounter(mBinding.etContent.text.length)
+    }
+
+    private fun updateCounter(length: Int) {
         mBinding.tvCounter.text = "$length/$mMaxLength"
-        mBinding.tvCounter.setTextColor(resources.getColor(if (length == mMaxLength) R.color.comm_text_red else R.color.comm_text_grey))
+        // The counter turns red only at exactly the limit, since the filter keeps the
+        // length from going higher.
+        if (length == mMaxLength) {
+            mBinding.tvCounter.setTextColor(resources.getColor(R.color.comm_text_red))
+        } else {
+            mBinding.tvCounter.setTextColor(resources.getColor(R.color.comm_text_grey))
+        }
     }
 
     fun getEditText(): EditText {
