@@ -66,19 +66,9 @@ public class T1PhoneAudioSpeaker extends AudioSpeakerBase {
         AudioTrack audioTrack = new AudioTrack(streamType, sampleRate, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT, min,
                     AudioTrack.MODE_STREAM);
         if (audioTrack.getState() != AudioTrack.STATE_INITIALIZED) {    // AudioTrack 未能初始化时直接返回
-            // The track is released, the speakerphone turned off, SCO restarted, onSpeakEnd sent
-            // and curTask cleared before returning.
+            // Released, then ended the same way as a finished play.
             audioTrack.release();
-            audioManager.setSpeakerphoneOn(false);
-            if (restartWhenDone) {
-                HeadsetSco.shareInstance().restartBluetoothSco(context, null);
-            }
-            if (listener != null) {
-                task.moduleName = this.name;
-                task.speakerType = this.type;
-                listener.onSpeakEnd(task);
-            }
-            curTask = null;
+            endPlay(task, audioManager, restartWhenDone);
             return;
         }
 
@@ -89,12 +79,7 @@ public class T1PhoneAudioSpeaker extends AudioSpeakerBase {
         // only at stop, so doPlay stops the track and waits as long as the audio lasts.
         if (min > audio.length) {
             audioTrack.play();
-            short[] shorts = BytesTrans.getInstance().Bytes2Shorts(audio);
-            short[] lrShorts = new short[shorts.length * 2];
-            for (int i = 0; i < shorts.length; i++) {
-                lrShorts[i * 2] = (short) (shorts[i] * lv);
-                lrShorts[i * 2 + 1] = (short) (shorts[i] * rv);
-            }
+            short[] lrShorts = toStereo(audio, lv, rv);
             audioTrack.write(lrShorts, 0, lrShorts.length);
             audioTrack.stop();
             try {
@@ -122,14 +107,7 @@ public class T1PhoneAudioSpeaker extends AudioSpeakerBase {
             new Thread(() -> {
                     if (true) {
                         // 适配左右两声道
-                        short[] shorts = BytesTrans.getInstance().Bytes2Shorts(audio);
-                        // Each sample is copied into both channels with gains lv and rv, so [a, b]
-                        // becomes [a*lv, a*rv, b*lv, b*rv].
-                        short[] lrShorts = new short[shorts.length * 2];
-                        for (int i = 0; i < shorts.length; i++) {
-                                lrShorts[i * 2] = (short) (shorts[i] * lv);
-                                lrShorts[i * 2 + 1] = (short) (shorts[i] * rv);
-                        }
+                        short[] lrShorts = toStereo(audio, lv, rv);
                         audioTrack.write(lrShorts, 0, lrShorts.length);
                     } else {
                         audioTrack.write(audio, 0, audio.length);
@@ -150,6 +128,24 @@ public class T1PhoneAudioSpeaker extends AudioSpeakerBase {
         audioTrack.stop();
         audioTrack.release();
         AiSpeechLogUtil.e(TAG, "Music 播放完成");
+        endPlay(task, audioManager, restartWhenDone);
+    }
+
+    /**
+     * Each sample is copied into both channels with gains lv and rv, so [a, b] becomes
+     * [a*lv, a*rv, b*lv, b*rv].
+     */
+    private static short[] toStereo(byte[] audio, float lv, float rv) {
+        short[] shorts = BytesTrans.getInstance().Bytes2Shorts(audio);
+        short[] lrShorts = new short[shorts.length * 2];
+        for (int i = 0; i < shorts.length; i++) {
+            lrShorts[i * 2] = (short) (shorts[i] * lv);
+            lrShorts[i * 2 + 1] = (short) (shorts[i] * rv);
+        }
+        return lrShorts;
+    }
+
+    private void endPlay(Task<Long> task, AudioManager audioManager, boolean restartWhenDone) {
         // Turned off whatever its state was before doPlay.
         audioManager.setSpeakerphoneOn(false);
         if (restartWhenDone) {
