@@ -291,16 +291,8 @@ public class AudioChannel {
         this.isStreamMt = true;
 
         this.outputStream = new AudioVadJni(sampleRate);
-        // At 16 ms per packet these defaults mean 512 ms of pre-roll, 240 ms of voice to start and
-        // 960 ms of silence to end.
-        this.headCache = new ConcurrentLinkedDeque<BufferPacket>();
-        this.maxHeadSize = 32;
-        this.tailCache = new ConcurrentLinkedDeque<BufferPacket>();
-        this.maxTailSize = 60;
-        this.vadBeginSize = 15;
-        this.vadEndSize = 60;
+        initVadDefaults();
         this.nBytePerPacket = ISpeechConstant.DefaultBytesPerPacketInMono;
-        this.minVadEnergy = defalutMinVadEnergy;
 
         this.writeToFile = writeToFile;
         if (writeToFile) {
@@ -309,7 +301,18 @@ public class AudioChannel {
         if (writeTagToFile) {
             createTagFileHandle(context, key);
         }
+    }
 
+    private void initVadDefaults() {
+        // At 16 ms per packet these defaults mean 512 ms of pre-roll, 240 ms of voice to start and
+        // 960 ms of silence to end.
+        this.headCache = new ConcurrentLinkedDeque<BufferPacket>();
+        this.maxHeadSize = 32;
+        this.tailCache = new ConcurrentLinkedDeque<BufferPacket>();
+        this.maxTailSize = 60;
+        this.vadBeginSize = 15;
+        this.vadEndSize = 60;
+        this.minVadEnergy = defalutMinVadEnergy;
         this.volumeCache = new ArrayList<>(volumeCacheSize);
     }
 
@@ -371,15 +374,7 @@ public class AudioChannel {
         this.srcCode = builder.srcCode;
         this.dstCode = builder.dstCode;
         this.outputStream = builder.outputStream;
-
-        this.headCache = new ConcurrentLinkedDeque<BufferPacket>();
-        this.maxHeadSize = 32;
-        this.tailCache = new ConcurrentLinkedDeque<BufferPacket>();
-        this.maxTailSize = 60;
-        this.vadBeginSize = 15;
-        this.vadEndSize = 60;
-        this.minVadEnergy = defalutMinVadEnergy;
-        this.volumeCache = new ArrayList<>(volumeCacheSize);
+        initVadDefaults();
     }
 
     /**
