@@ -9,6 +9,7 @@ import co.rendania.module_translate.tools.ModeUtil
 import co.rendania.module_translate.tools.TranslateManager
 import co.rendania.module_translate.ui.repo.MsgBeanRepository
 import co.rendania.module_translate.ui.repo.TranslateRepository
+import co.rendania.module_translate.ui.vm.chooseBestHost as measureAndChooseBestHost
 import co.rendania.module_translate.util.TimerHelper
 import co.rendania.speech.AiSpeechManager
 import co.rendania.speech.AudioChannel
@@ -196,7 +197,7 @@ class TransFloatViewModel @Inject constructor(
     fun chooseBestHost(ipRouteBean: IpRouteBean) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                chooseBestHost(ipRouteBean)
+                measureAndChooseBestHost(ipRouteBean)
             } catch (e: Exception) {
                 logE(e, "chooseBestHost error...")
             }

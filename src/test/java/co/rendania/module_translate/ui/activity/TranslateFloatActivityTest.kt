@@ -110,6 +110,8 @@ class TranslateFloatActivityTest {
         val vm = page.mViewModel
         // The server's idempotent token arrives before the user starts.
         runUntil { vm.tokenLiveData.value?.status == StateData.DataStatus.SUCCESS }
+        // The server's routes are measured and the fastest one is kept for the engine.
+        runUntil { SpUtils.getInt("best_engine_port", 0) == engine.port() }
 
         tap(page.mBinding.ivPlay)
         // The first time, the device-audio sheet explains the mode; its button asks for the consent.
