@@ -166,17 +166,17 @@ public abstract class AudioSpeakerBase {
     public void destroy() {
         AiSpeechLogUtil.d(TAG, "destroy 停止播放");
         taskQueue.clear();
-        // The empty end task is queued only when a task is playing at that moment.
+        // The empty end task is queued whether or not a task is playing, so the consumer thread ends.
         synchronized (lock) {
             if (isPlaying) {
                 isPlaying = false;
                 AiSpeechLogUtil.d(TAG, "clear lock: " + lock);
                 lock.notify();
-                try {
-                    taskQueue.put(new Task());
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            }
+            try {
+                taskQueue.put(new Task());
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
         }
     }
