@@ -45,10 +45,10 @@ class LoginEmailViewModel @Inject constructor(
         viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             loginRepo.requestEmailLogin(email, password)
                 .catch {
-                    // Only ReasonException reaches emailLoginResult; any other failure just
-                    // restores the view, so observers see no error.
+                    // A ReasonException gives its reason code; any other failure its message.
                     when (it) {
                         is ReasonException -> emailLoginResult.postValue( StateData.error(it.reasonCode, it.reason, it.data) )
+                        else -> emailLoginResult.postValue(StateData.error(msg = it.message ?: "error"))
                     }
                     changeStateView(true)
 

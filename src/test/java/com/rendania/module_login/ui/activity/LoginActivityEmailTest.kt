@@ -57,7 +57,7 @@ class LoginActivityEmailTest {
         LoginBackend.waitFor("the login-info report") { backend.loginReports(user.id).isNotEmpty() }
     }
 
-    /** The screen's own checks (empty or malformed e-mail, short password), then the server's answer for an unknown e-mail. */
+    /** The screen's own checks (empty or malformed e-mail, short password), then the server's answer for an unknown e-mail, then a failed request. */
     @Test
     fun loginShowsWhatIsWrong() {
         val activity = Robolectric.buildActivity(LoginActivityEmail::class.java).setup().get()
@@ -77,6 +77,14 @@ class LoginActivityEmailTest {
             ShadowToast.getTextOfLatestToast() == app.getString(R.string.login_email_not_exist)
         }
         assertFalse(activity.isFinishing)
+        assertFalse(LoginServiceImplWrap.isLogin())
+
+        // With the server gone, the failed request is shown too.
+        backend.close()
+        tryLogin("ann@example.com", "secret1")
+        LoginBackend.waitFor("the failure") {
+            ShadowToast.getTextOfLatestToast().let { !it.isNullOrEmpty() && it != app.getString(R.string.login_email_not_exist) }
+        }
         assertFalse(LoginServiceImplWrap.isLogin())
     }
 
