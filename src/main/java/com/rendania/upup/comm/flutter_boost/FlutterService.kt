@@ -163,8 +163,8 @@ object FlutterService {
                 //获取用户权益数据
                 "getUserBenefit" -> {
                     logD("Flutter get user event: $call", TAG)
-                    // The cached copy below is returned right away; the posted event does not
-                    // delay the reply.
+                    // The cached copy below, or an empty string while none is cached, is returned
+                    // right away; the posted event does not delay the reply.
                     EventBusUtils.postEvent(UserBenefitEvent(""))
                     SpUtils.getParcelable(
                         "sp_benefit_data_" + LoginServiceImplWrap.getUserInfo()?.id,
@@ -175,6 +175,7 @@ object FlutterService {
                         result.success(json)
                     } ?: run {
                         logE("Flutter get user benefit: null...", TAG)
+                        result.success("")
                     }
                 }
 
@@ -200,8 +201,10 @@ object FlutterService {
                         // Listeners are told once the new data is stored, so readers of this key
                         // get the update.
                         EventBusUtils.postEvent(UserBenefitEvent("refresh"))
+                        result.success(true)
                     } ?: run {
                         logE("wrong arguments type..." + call.arguments)
+                        result.success(false)
                     }
                 }
 
@@ -221,7 +224,7 @@ object FlutterService {
                             //摄像头权限
                             mutableListOf(
                                 Manifest.permission.CAMERA,
-                                Manifest.permission.READ_MEDIA_IMAGES
+                                if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
                             )
                         }
                         "MICROPHONE".lowercase(Locale.ROOT) -> {

@@ -15,9 +15,9 @@ import org.junit.runner.RunWith
 class FlutterServiceTest {
 
     /** What native answers when the Flutter side calls [method] on the app's method channel. */
-    private fun callFromFlutter(method: String): Any? {
+    private fun callFromFlutter(method: String, arguments: Any? = null): Any? {
         var answer: Any? = "no answer"
-        FlutterBoost.instance().engine.dartExecutor.callFromDart("lt.com/method.service", method, null, object : MethodChannel.Result {
+        FlutterBoost.instance().engine.dartExecutor.callFromDart("lt.com/method.service", method, arguments, object : MethodChannel.Result {
             override fun success(result: Any?) {
                 answer = result
             }
@@ -43,5 +43,13 @@ class FlutterServiceTest {
 
         SpUtils.put(SpKey.ALREADY_READ_PRIVACY, true)
         assertEquals("a1b2c3", callFromFlutter("getAndroidDeviceId"))
+    }
+
+    /** Flutter's benefit calls get an answer: nothing cached yet, a refresh with its data, and one without. */
+    @Test
+    fun benefitCallsAreAnswered() {
+        assertEquals("", callFromFlutter("getUserBenefit"))
+        assertEquals(true, callFromFlutter("refreshUserBenefit", mapOf("benefit_type" to "vip", "benefit_status" to 1)))
+        assertEquals(false, callFromFlutter("refreshUserBenefit", "vip"))
     }
 }
