@@ -7,13 +7,13 @@ import java.util.regex.Pattern
 
 object RichTextUtils {
     /**
-     * Each keyword is compiled as a regular expression, so characters like '.' or '+' are not
-     * literal. Only the first match of each keyword gets colored.
+     * Each keyword is matched as literal text, so characters like '.' or '+' stand for
+     * themselves. Only the first match of each keyword gets colored.
      */
     fun getHighLightWordsArray(originString: String, keyWords: List<String>, highLightColor:Int):SpannableString{
         var spannableString =  SpannableString(originString)
         for (index in keyWords.indices){
-            val p = Pattern.compile(keyWords[index])
+            val p = Pattern.compile(Pattern.quote(keyWords[index]))
             val matcher = p.matcher(spannableString)
             if(matcher.find()){
                 val start = matcher.start()
