@@ -21,9 +21,9 @@ data class FlutterHomeModel(
 
         // 将 key=value 形式（以 , 或 } 结尾）的字符串解析为 FlutterHomeModel 实例
         fun parseToFlutterHomeModel(input: String): FlutterHomeModel {
-            // Values stop at the first comma or '}', so "originText=a, b}" yields "a"; a last pair
-            // ending in neither is skipped.
-            val regex = "(\\w+)=(.*?)(,|\\})".toRegex()
+            // Values stop at a comma that starts the next key=value pair or at '}', so
+            // "originText=a, b}" yields "a, b"; a last pair ending in neither is skipped.
+            val regex = "(\\w+)=(.*?)(,(?=\\s*\\w+=)|\\})".toRegex()
             var model = FlutterHomeModel();
             regex.findAll(input).forEach { matchResult ->
                 val (key, value) = matchResult.destructured

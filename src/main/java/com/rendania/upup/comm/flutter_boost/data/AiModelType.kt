@@ -8,9 +8,9 @@ enum class AiModelType(val rawValue: String, val rawValueInt: Int) {
     companion object {
         /**
          * Returns the first entry, in declaration order, matching either the string or the int.
-         * Pass valueInt = null to match by string only.
+         * Without valueInt it matches by string only.
          */
-        fun fromRawValue(value: String? = "", valueInt: Int? = 0): AiModelType? {
+        fun fromRawValue(value: String? = "", valueInt: Int? = null): AiModelType? {
             AiModelType.entries.forEach {type ->
                 if (type.rawValue == value) return type
                 if (valueInt != null && type.rawValueInt == valueInt) return type

@@ -31,10 +31,11 @@ data class FlutterHomeModel(
          */
         fun parseToFlutterHomeModel(input: String): FlutterHomeModel {
             val flutterHomeModel = FlutterHomeModel()
-            // Each pair ends at the first comma or closing brace. For example, "{type=hello,
-            // create=12}" gives type hello and create 12. Values cannot contain either character,
-            // and a last pair with no delimiter is skipped.
-            val regex = Regex("""(\w+)=(.*?)(,|\})""")
+            // Each pair ends at a comma that starts the next key=value pair, or at the closing
+            // brace. For example, "{type=hello, create=12}" gives type hello and create 12. Values
+            // may contain commas but not a closing brace, and a last pair with no delimiter is
+            // skipped.
+            val regex = Regex("""(\w+)=(.*?)(,(?=\s*\w+=)|\})""")
 
             regex.findAll(input).forEach {
                 val (key, value) = it.destructured
