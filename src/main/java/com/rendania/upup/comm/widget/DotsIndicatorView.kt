@@ -62,6 +62,7 @@ class DotsIndicatorView @JvmOverloads constructor(
         dotCount = count
         dotRadius = radius
         dotSpacing = spacing
+        requestLayout()
         invalidate()
     }
 }

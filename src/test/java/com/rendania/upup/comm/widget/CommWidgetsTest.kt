@@ -83,6 +83,18 @@ class CommWidgetsTest {
         assertEquals(activity.getColor(R.color.comm_text_red), counter.currentTextColor)
     }
 
+    /** Dots set up again after layout get a new layout of their size. */
+    @Test
+    fun dotsSetUpAfterLayoutAreLaidOutAgain() {
+        val dots = DotsIndicatorView(activity)
+        activity.setContentView(FrameLayout(activity).apply { addView(dots, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(100, dots.width)
+        dots.setupDots(5)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(180, dots.width)
+    }
+
     /** While code scrolls the list to its end, the list still counts as following new lines. */
     @Test
     fun subtitleListKeepsFollowingWhileCodeScrollsIt() {
