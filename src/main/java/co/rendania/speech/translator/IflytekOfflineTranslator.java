@@ -9,6 +9,7 @@ import co.rendania.speech.utils.FantiUtil;
 import co.rendania.speech.utils.Language;
 
 import java.util.Map;
+import java.util.concurrent.Semaphore;
 
 /**
  * Offline translator that queues each request onto the IflytekOfflineUtil task thread, so engine
@@ -53,9 +54,13 @@ public class IflytekOfflineTranslator extends TranslatorBase {
                         }
                         return;
                     }
+                    // The engine sends each result to the latest listener, so the next request
+                    // waits on the task thread until this one's result is in.
+                    Semaphore answered = new Semaphore(0);
                     IflytekOfflineUtil.getInstance().translate(from.standardCode, to.standardCode, q, new IflytekOfflineUtil.IflyOfflineListener() {
                         @Override
                         public void onResult(boolean isSuccess, String error, String result) {
+                            answered.release();
                             AiSpeechLogUtil.e(TAG,"onResult: 翻译结束 " + session + " " + "[" + from.standardCode + " -> " + to.standardCode + "] " + result);
                             if(isSuccess){
 
@@ -79,6 +84,7 @@ public class IflytekOfflineTranslator extends TranslatorBase {
                             }
                         }
                     });
+                    answered.acquireUninterruptibly();
                 });
             } catch (InterruptedException e) {
                 e.printStackTrace();
