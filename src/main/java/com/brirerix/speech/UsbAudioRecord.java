@@ -234,6 +234,13 @@ public class UsbAudioRecord {
         // place.
         if (mWorking) {
             mProcessThread.interrupt();
+            // The worker's cleanup unregisters the receiver and closes the connection, so it has
+            // to end before a new recording registers and opens its own.
+            try {
+                mProcessThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
             mWorking = false;
             if (mRecordListener != null) {
                 mRecordListener.onRelease();
